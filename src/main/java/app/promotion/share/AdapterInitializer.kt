@@ -1,0 +1,10 @@
+package app.promotion.share
+
+import app.promotion.share.adapter.PromotionAdapter
+
+/**
+ * Lazy initializer for adapterLazy. Each call returns a new PromotionAdapter.
+ */
+internal fun AdapterInitializer(): PromotionAdapter {
+    return PromotionAdapter()
+}

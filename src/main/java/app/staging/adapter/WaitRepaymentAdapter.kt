@@ -1,0 +1,35 @@
+package app.staging.adapter
+
+import android.content.Context
+import android.view.ViewGroup
+import com.dorlaren.kala.R
+import com.dorlaren.kala.tabfirst.model.CommonBillBean
+import h.s.a.a.a
+import h.s.a.a.c_2
+import h.s.a.a.d_2
+import kotlinx.android.synthetic.main.item_wait_repayment.view.*
+
+/**
+ * @Description: 待还款adapter
+ */
+
+class WaitRepaymentAdapter : c_2<CommonBillBean>() {
+
+    override fun j(context: Context?, parent: ViewGroup?, viewType: Int): a<*> {
+        return WaitRepaymentHolder(context,parent,R.layout.item_wait_repayment)
+    }
+
+    inner class WaitRepaymentHolder(context: Context?, root: ViewGroup?, layoutRes: Int): a<CommonBillBean>(context, root, layoutRes) {
+        override fun b(itemValue: CommonBillBean?, position: Int, listener: d_2<*>?) {
+            if (itemValue != null) {
+                itemView.tvTitle.text = itemValue.productName
+                // For example, orderNum 3 shows as "第3期". A null orderNum shows as "第null期".
+                itemView.tvNumber.text = "第" + itemValue.orderNum + "期"
+                // The amount is appended as received, with no rounding or decimal formatting.
+                itemView.tvMoney.text = "￥" + itemValue.waitPayMoneyMonth
+                itemView.tvSerialNum.text = itemValue.serialNumber
+                itemView.tvDate.text = itemValue.usetime
+            }
+        }
+    }
+}

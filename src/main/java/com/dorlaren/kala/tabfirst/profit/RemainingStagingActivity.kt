@@ -1,0 +1,126 @@
+package com.dorlaren.kala.tabfirst.profit
+
+import android.graphics.Color
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import com.hjq.shape.view.ShapeView
+import com.dorlaren.kala.R
+import com.dorlaren.kala.common.adapter.TabPagerAdapter
+import com.dorlaren.kala.common.base.MyBaseActivity
+import app.ui.dialog.DateRangePickerDialog
+import h.m.a.i_2
+import kotlinx.android.synthetic.main.activity_remaining_staging.*
+
+class RemainingStagingActivity : MyBaseActivity() {
+
+    private lateinit var date: String
+    private fun createFragments(): MutableList<Fragment> {
+        val fs = mutableListOf<Fragment>()
+        for (i in 0..1) {
+            fs.add(
+                RemainingStagingFragment.newInstance(
+                    i, date.toString(), tvTotal
+                )
+            )
+        }
+        fragmentList = fs
+        return fs
+    }
+
+    private lateinit var fragmentList: List<Fragment>
+
+    private fun applyTabStyle(
+        selectedView: TextView,
+        unSelectedView: TextView,
+        selectedSv: ShapeView,
+        unSelectedSv: ShapeView
+    ) {
+        selectedView.setTextColor(Color.parseColor(""))
+        unSelectedView.setTextColor(Color.parseColor(""))
+        selectedSv.setVisibility(View.VISIBLE)
+        unSelectedSv.setVisibility(View.GONE)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_remaining_staging)
+
+        i_2.Y2(this).P0()
+        initTitle("")
+        date = ""
+
+        // 创建日期选择器并设置属性
+        val dateSelected : (String, String) -> Unit = { startTime, endTime ->
+            val formattedDate = if (startTime.isEmpty()) {
+                ""
+            } else {
+                "$startTime$endTime"
+            }
+            tvDate.text = formattedDate
+            (fragmentList[0] as RemainingStagingFragment).setDateRange(startTime, endTime)
+            (fragmentList[1] as RemainingStagingFragment).setDateRange(startTime, endTime)
+        }
+        val b = DateRangePickerDialog(
+            this,
+            callback = dateSelected
+        )
+
+
+        tvLabelLeft.setOnClickListener {
+            applyTabStyle(tvLabelLeft, tvLabelRight, svLeft, svRight)
+            viewPager.setCurrentItem(0, true)
+        }
+
+        tvLabelRight.setOnClickListener {
+            applyTabStyle(tvLabelRight, tvLabelLeft, svRight, svLeft)
+            viewPager.setCurrentItem(1, true)
+        }
+
+        llDate.setOnClickListener {
+            if (!b.isShowing) {
+                b.show()
+                ivArrow.setImageResource(R.mipmap.arrow_up)
+            }
+        }
+        b.setOnDismissListener {
+            ivArrow.setImageResource(R.mipmap.arrow_down)
+        }
+
+        viewPager.adapter =
+            TabPagerAdapter(supportFragmentManager, arrayOf(), createFragments())
+        viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrolled(
+                position: Int,
+                positionOffset: Float,
+                positionOffsetPixels: Int
+            ) {
+            }
+
+            override fun onPageSelected(position: Int) {
+                when (position) {
+                    0 -> {
+                        applyTabStyle(tvLabelLeft, tvLabelRight, svLeft, svRight)
+                    }
+
+                    1 -> {
+                        applyTabStyle(tvLabelRight, tvLabelLeft, svRight, svLeft)
+                    }
+
+                    else -> {
+                        runCatching {
+                            Log.e("lll", "viewPager 滑动下标越界")
+                        }
+                    }
+                }
+            }
+
+            override fun onPageScrollStateChanged(state: Int) {
+            }
+
+        })
+    }
+}
