@@ -9,7 +9,7 @@ import android.widget.ImageView
 import com.dorlaren.kala.R
 import com.dorlaren.kala.tabfirst.model.DialogBean
 
-import h.e.a.d_2
+import com.bumptech.glide.Glide
 
 /**
  * Centered picture for item. Tapping it calls listener with item, then closes. Outside taps do not
@@ -47,7 +47,7 @@ class HomeActivityDialog(
     }
 
     private fun loadImage() {
-        d_2.D(context).r(item.picLink)
-            .p1(findViewById<ImageView>(R.id.ivActivityPic))
+        Glide.with(context).load(item.picLink)
+            .into(findViewById<ImageView>(R.id.ivActivityPic))
     }
 }

@@ -47,13 +47,13 @@ import app.core.UserManager;
 import app.core.banner.BannerAdapter;
 import app.core.base.BaseFragment;
 import app.core.home.FunctionAdapter;
-import app.core.util.ConfirmDialog;
+import app.ui.widget.ConfirmDialog;
 import app.core.util.ImageLoader;
 import app.core.util.LoginChecker;
-import app.core.util.MoneyFormatter;
-import app.json.JsonUtil;
+import com.dorlaren.kala.common.util.MoneyFormatter;
+import com.alibaba.fastjson.JSON;
 import app.kit.storage.SpUtil;
-import app.widget.OnItemClickListener;
+import com.jude.rollviewpager.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -374,7 +374,7 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener {
 		RequestClient.getInstance().getNewestActivity().subscribe(new ProgressSubscriber<Object>(mContext) {
 			@Override
 			public void onNext(Object o) {
-				String newestUrl = JsonUtil.parseObject(o.toString()).getString("activityUrl");
+				String newestUrl = JSON.parseObject(o.toString()).getString("activityUrl");
 				if (TextUtils.isEmpty(newestUrl)) {
 					showToast("活动未开始");
 				} else {
@@ -465,7 +465,7 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener {
 			public void onNext(Object o) {
 				// count arrives as a string and is parsed to int. Any value above 0 switches to
 				// the red-dot icon.
-				String count = JsonUtil.parseObject(o.toString()).getString("count");
+				String count = JSON.parseObject(o.toString()).getString("count");
 				messageCount = Integer.parseInt(count);
 				if (messageCount > 0) {
 					ivMsg.setImageResource(R.mipmap.icon_msg_with_red);

@@ -1,0 +1,16 @@
+package com.dorlaren.kala.tabfirst.terminalManage;
+
+import android.os.Bundle;
+
+import com.dorlaren.kala.R;
+import com.dorlaren.kala.common.base.MyBaseActivity;
+
+public class TerminalManageActivity extends MyBaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_title_only);
+        initTitle("终端管理");
+    }
+}
