@@ -1,0 +1,6 @@
+package com.dorlaren.kala.tabfirst.model;
+
+public class BankChooseInfo {
+
+	public String bankName;
+}

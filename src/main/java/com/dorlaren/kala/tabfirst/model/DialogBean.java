@@ -1,0 +1,6 @@
+package com.dorlaren.kala.tabfirst.model;
+
+public class DialogBean {
+
+	public String picLink;
+}

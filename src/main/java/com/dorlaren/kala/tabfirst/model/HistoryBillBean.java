@@ -1,0 +1,7 @@
+package com.dorlaren.kala.tabfirst.model;
+
+public class HistoryBillBean {
+
+	public String title;
+	public String allPayMoney;
+}

@@ -1,0 +1,7 @@
+package com.dorlaren.kala.tabfirst.model.body;
+
+public class SubmerchantNumberBean {
+
+	public String merchantNo;
+	public String merchantName;
+}

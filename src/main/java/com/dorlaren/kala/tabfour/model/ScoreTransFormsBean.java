@@ -1,0 +1,6 @@
+package com.dorlaren.kala.tabfour.model;
+
+public class ScoreTransFormsBean {
+
+	public String name;
+}

@@ -1,0 +1,5 @@
+package com.framework.base;
+
+public class PagingConstants {
+    public static final int FIRST_PAGE = 1;
+}
