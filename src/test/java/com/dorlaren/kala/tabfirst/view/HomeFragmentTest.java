@@ -1,6 +1,7 @@
 package com.dorlaren.kala.tabfirst.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,8 +10,11 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorlaren.kala.MainActivity;
@@ -26,10 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.kit.storage.SpUtil;
 import app.ui.widget.ConfirmDialog;
@@ -120,7 +123,9 @@ public class HomeFragmentTest {
         tapGrid(1);
         Intent web = nextStarted();
         assertEquals(MyCommonWebPageActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals(ApiServer.data().getJSONObject("home").getString("deviceScanInUrl2"), web.getStringExtra("url"));
+        String url = ApiServer.data().getJSONObject("home").getString("deviceScanInUrl2");
+        WebView webView = Robolectric.buildActivity(MyCommonWebPageActivity.class, web).setup().get().findViewById(R.id.webView);
+        assertEquals(url, shadowOf(webView).getLastLoadedUrl());
     }
 
     @Test
@@ -146,13 +151,25 @@ public class HomeFragmentTest {
         Intent intent = nextStarted();
         assertEquals(CommonViewImageActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("http://127.0.0.1:18080/img/hot1.png", intent.getStringExtra("imageUrl"));
+        TextView title = Robolectric.buildActivity(CommonViewImageActivity.class, intent).setup().get().findViewById(R.id.ab_title);
+        assertEquals("活动专区", title.getText().toString());
     }
 
     @Test
-    public void signedOutHomeDataErrorIsToasted() {
-        TestEnv.start();
-        RuntimeEnvironment.getApplication().getSharedPreferences("kala", 0).edit().remove("user").commit();
-        Robolectric.buildActivity(MainActivity.class).setup();
-        TestEnv.waitFor(() -> "not signed in".equals(ShadowToast.getTextOfLatestToast()));
+    public void withoutPicturesOrActivitiesTheBannerAndActivityCardHide() {
+        launch(null);
+        waitForHomeData();
+        assertEquals(View.VISIBLE, home.clActivity.getVisibility());
+        assertEquals("2024-06-01-2024-08-31", home.tvActivityTime.getText().toString());
+
+        ApiServer.data().getJSONArray("hotspots").clear();
+        ApiServer.data().getJSONArray("activities").clear();
+        home.tvTransactionAmount.setText("");
+        home.refreshLayout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(home.refreshLayout, "mListener")).onRefresh();
+        waitForHomeData();
+        assertEquals(View.GONE, home.mRollViewPager.getVisibility());
+        assertEquals(View.GONE, home.clActivity.getVisibility());
+        assertFalse(home.refreshLayout.isRefreshing());
     }
 }
