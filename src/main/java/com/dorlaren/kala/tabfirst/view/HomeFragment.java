@@ -53,7 +53,7 @@ import app.core.util.LoginChecker;
 import com.dorlaren.kala.common.util.MoneyFormatter;
 import com.alibaba.fastjson.JSON;
 import app.kit.storage.SpUtil;
-import com.jude.rollviewpager.OnItemClickListener;
+import app.widget.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
