@@ -38,9 +38,9 @@ import com.dorlaren.kala.tabfirst.model.body.BodyUpdateLevel;
 import com.dorlaren.kala.tabfirst.model.body.SubmerchantNumberBean;
 import com.dorlaren.kala.tabfour.more.MoreSettingActivity;
 
-import lib.app.base.AppData;
+import app.AppData;
 import lib.app.base.widget.dialog.ListItemHelper;
-import lib.app.base.widget.dialog.ConfirmDialog;
+import app.ui.widget.ConfirmDialog;
 import app.ui.dialog.MerchantPasswordDialog;
 import lib.core.common.util.BroadcastUtils;
 import lib.core.common.util.EventReport;
@@ -50,7 +50,7 @@ import lib.core.common.util.ToastUtils;
 import java.io.Serializable;
 import java.util.List;
 
-import support.VoidResult;
+import kotlin.Unit;
 
 /**
  * Detail screen for one BigPos passed in the "extraInfo" extra. init shows exactly one of the
@@ -130,12 +130,12 @@ public class CompanyPos2DetailActivity extends MyBaseActivity implements View.On
     }
 
     /**
-     * Bridges the password dialog callback to deletePos. The VoidResult carries no value, so null
+     * Bridges the password dialog callback to deletePos. The Unit carries no value, so Unit.INSTANCE
      * is returned.
      */
-    private VoidResult onDeleteConfirmed(String pass) {
+    private Unit onDeleteConfirmed(String pass) {
         deletePos(pass);
-        return null;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -151,7 +151,7 @@ public class CompanyPos2DetailActivity extends MyBaseActivity implements View.On
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        getConfirmDialog(CompanyPos2DetailActivity.this).resetInput();
+                        getConfirmDialog(CompanyPos2DetailActivity.this).clearInput();
                     }
 
                     @Override
