@@ -26,11 +26,11 @@ import com.dorlaren.kala.tabfour.model.body.BodyOrderDetail;
 import com.dorlaren.kala.tabfour.order.adapter.OrderDetailAdapter;
 import com.libray.basetools.view.imageview.RoundImageView;
 
-import shared.kit.base.widget.util.ImageLoader;
-import shared.kit.base.widget.util.MoneyFormatter;
-import shared.kit.base.widget.util.StatusBarUtil;
-import shared.toolkit.android.adapter.BaseRecyclerAdapter;
-import shared.toolkit.android.util.ToastUtil;
+import app.core.util.ImageLoader;
+import com.dorlaren.kala.common.util.MoneyFormatter;
+import com.dorlaren.kala.common.util.StatusBarUtil;
+import common.ui.base.adapter.BaseRecyclerAdapter;
+import lib.core.common.util.ToastUtils;
 
 import java.math.BigDecimal;
 
@@ -144,8 +144,8 @@ public class OrderDetailActivity extends MyBaseRecycleViewActivity {
         // Must run before any bound field is touched. Every @BindView field is null until this
         // call, including tvShopName used just below.
         ButterKnife.bind(this);
-        mRefreshLayout.B(false);
-        mRefreshLayout.h0(false);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadMore(false);
 
         String productName = getIntent().getStringExtra("productName");
         String productPic = getIntent().getStringExtra("productPic");
@@ -165,7 +165,7 @@ public class OrderDetailActivity extends MyBaseRecycleViewActivity {
         // this extra.
         String orderId = getIntent().getStringExtra("orderId");
         final BodyOrderDetail body = new BodyOrderDetail(orderId);
-        RequestClient.getInstance().getOrderDetail(body).a(new ProgressSubscriber<OrderDetail>(this.mContext) {
+        RequestClient.getInstance().getOrderDetail(body).subscribe(new ProgressSubscriber<OrderDetail>(this.mContext) {
             @Override
             public void onNext(OrderDetail data) {
                 super.onNext(data);
@@ -201,7 +201,7 @@ public class OrderDetailActivity extends MyBaseRecycleViewActivity {
                 tvOrderDetailStatue.setText(data.orderStatusTemp);
 
                 OrderDetailActivity.this.setListData(data.terminalInfoList);
-                mRefreshLayout.h0(false);
+                mRefreshLayout.setEnableLoadMore(false);
 
 
                 // usedScore must parse as a number here, because Float.parseFloat throws on null
@@ -293,7 +293,7 @@ public class OrderDetailActivity extends MyBaseRecycleViewActivity {
         ClipboardManager cmb = (ClipboardManager) this.mContext.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clipData = ClipData.newPlainText("", orderId);
         cmb.setPrimaryClip(clipData);
-        ToastUtil.show("复制成功");
+        ToastUtils.show("复制成功");
     }
 
     @OnClick(R.id.tvCopy)

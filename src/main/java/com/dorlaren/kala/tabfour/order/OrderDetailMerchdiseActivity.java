@@ -25,10 +25,10 @@ import com.dorlaren.kala.tabfour.model.body.BodyOrderDetail;
 import com.dorlaren.kala.tabfour.order.adapter.OrderDetaiMerchdiseAdapter;
 
 import shared.kit.base.widget.util.ListViewUtil;
-import shared.kit.base.widget.util.MoneyFormatter;
-import shared.kit.base.widget.util.StatusBarUtil;
-import shared.toolkit.android.adapter.BaseListAdapter;
-import shared.toolkit.android.util.ToastUtil;
+import com.dorlaren.kala.common.util.MoneyFormatter;
+import com.dorlaren.kala.common.util.StatusBarUtil;
+import common.ui.base.adapter.BaseListAdapter;
+import lib.core.common.util.ToastUtils;
 
 /**
  * Merchandise order detail screen. Status text and icon come from intent extras at creation. Order
@@ -109,8 +109,8 @@ public class OrderDetailMerchdiseActivity extends MyBaseListActivity implements 
         StatusBarUtil.setColor(this.mContext, getResources().getColor(R.color.blue));
 
         ButterKnife.bind(this);
-        mRefreshLayout.B(false);
-        mRefreshLayout.h0(false);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadMore(false);
 
         String orderStatusTemp = getIntent().getStringExtra("orderStatusTemp");
         String orderStatus = getIntent().getStringExtra("orderStatus");
@@ -154,7 +154,7 @@ public class OrderDetailMerchdiseActivity extends MyBaseListActivity implements 
         // This local shadows the field. The field is assigned only from the response.
         String orderId = getIntent().getStringExtra("orderId");
         BodyOrderDetail body = new BodyOrderDetail(orderId);
-        RequestClient.getInstance().getMerchandiseOrder(body).a(new ProgressSubscriber<OrderDetailMerchdise>(this.mContext) {
+        RequestClient.getInstance().getMerchandiseOrder(body).subscribe(new ProgressSubscriber<OrderDetailMerchdise>(this.mContext) {
             @Override
             public void onNext(OrderDetailMerchdise data) {
                 super.onNext(data);
@@ -218,6 +218,6 @@ public class OrderDetailMerchdiseActivity extends MyBaseListActivity implements 
         ClipboardManager cmb = (ClipboardManager) this.mContext.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clipData = ClipData.newPlainText("", orderId);
         cmb.setPrimaryClip(clipData);
-        ToastUtil.show("复制成功");
+        ToastUtils.show("复制成功");
     }
 }
