@@ -14,7 +14,7 @@ import com.dorlaren.kala.tabfirst.model.BigPos;
 import common.core.base.tools.text.PhoneUtils;
 import common.ui.base.adapter.BaseRecyclerAdapter;
 import common.ui.base.adapter.BaseViewHolder;
-import common.ui.base.adapter.ItemSelector;
+import baselib.adapter.OnItemClickListener;
 
 /**
  * RecyclerView adapter for BigPos rows. Each row shows a status badge, the serial number, the
@@ -69,7 +69,7 @@ public class CompanyPos2Adapter extends BaseRecyclerAdapter<BigPos> {
         }
 
         @Override
-        public void bind(BigPos data, int position, ItemSelector selector) {
+        public void bind(BigPos data, int position, OnItemClickListener selector) {
             stvPosStatus.setText(getStatusText(data.status));
             // String concatenation turns a null serial number into the literal text null.
             tvPosCode.setText("SN:" + data.machineSerialNumber);

@@ -17,7 +17,7 @@ import com.dorlaren.kala.R;
 import com.dorlaren.kala.tabfirst.model.BigPOSTradeDetailInfo;
 
 import common.ui.base.adapter.BaseListAdapter;
-import common.ui.base.utils.DensityUtils;
+import baselib.util.DensityUtils;
 
 /**
  * ListView adapter for BigPOSTradeDetailInfo rows. Rows whose flag is "1" get a 40dp gray style;
