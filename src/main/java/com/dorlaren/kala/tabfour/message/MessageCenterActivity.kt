@@ -20,19 +20,20 @@ import com.dorlaren.kala.tabfour.message.model.Message
 import com.dorlaren.kala.tabfour.message.model.MessageType
 import com.dorlaren.kala.tabfour.model.body.BodyId
 import com.dorlaren.kala.tabfour.model.body.BodyMessageList
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import h.b0.a.b.b.j_2
-import h.b0.a.b.f.b
-import h.b0.a.b.f.d_2
+import com.alibaba.fastjson.JSON
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.json.JSONException
 import org.json.JSONObject
 import shared.app.common.AppConstant
 import shared.app.common.feature.message.adapter.MessageTypeAdapter
 import shared.app.common.feature.message.helper.MessageHelper
-import shared.app.common.ui.widget.ConfirmDialog
-import shared.app.common.ui.widget.StatusBarUtil
-import shared.base.core.adapter.OnRecyclerItemClickListener
-import shared.base.core.util.ToastUtil
+import app.ui.widget.ConfirmDialog
+import com.dorlaren.kala.common.util.StatusBarUtil
+import baselib.adapter.OnItemClickListener
+import lib.core.common.util.ToastUtils
 
 /**
  * Shows the message-type tabs at the top and a paged list of messages for the selected type. page
@@ -61,14 +62,14 @@ class MessageCenterActivity : MyBaseActivity() {
      */
     private fun requestMessageTypes(showProgress: Boolean) {
         RequestClient.getInstance().messageTypeList
-            .a(object : ProgressSubscriber<Any>(mActivity, showProgress) {
+            .subscribe(object : ProgressSubscriber<Any>(mActivity, showProgress) {
                 override fun onNext(t: Any) {
                     messageTypes.clear()
                     try {
                         val jsonObject = JSONObject(t.toString())
                         // parse the message type array
                         val list: MutableList<MessageType> =
-                            h.b.a.a.q(jsonObject.getJSONArray("list").toString(), MessageType::class.java)
+                            JSON.parseArray(jsonObject.getJSONArray("list").toString(), MessageType::class.java)
                         // getString throws if "teamFlg" is absent. The catch below then skips the
                         // remaining UI updates, including the tab data.
                         val str = jsonObject.getString("teamFlg");
@@ -101,10 +102,10 @@ class MessageCenterActivity : MyBaseActivity() {
         println("------->$page")
         // Page and size are sent as strings, e.g. page 2 with size 20 becomes "2" and "20".
         val bodyMessageList = BodyMessageList(type, "" + page, "" + pageSize)
-        RequestClient.getInstance().getMessagesByPage(bodyMessageList).a(object :
+        RequestClient.getInstance().getMessagesByPage(bodyMessageList).subscribe(object :
             ProgressSubscriber<CommonListBean<Message>>(mActivity, showProgress) {
             override fun onNext(t: CommonListBean<Message>) {
-                findViewById<SmartRefreshLayout>(R.id.refreshLayout).M()
+                findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
                 if (page == 1) {
                     adapter.replaceData(t.list)
                 } else {
@@ -113,10 +114,10 @@ class MessageCenterActivity : MyBaseActivity() {
                 // More pages remain while page < totalPage. For example, page 3 of 3 takes the
                 // else branch.
                 if (page < t.totalPage) {
-                    findViewById<SmartRefreshLayout>(R.id.refreshLayout).a(false)
-                    findViewById<SmartRefreshLayout>(R.id.refreshLayout).f()
+                    findViewById<SmartRefreshLayout>(R.id.refreshLayout).setNoMoreData(false)
+                    findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
                 } else {
-                    findViewById<SmartRefreshLayout>(R.id.refreshLayout).t()
+                    findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMoreWithNoMoreData()
                 }
                 // The empty view depends on the adapter's total contents after merging, not on
                 // this response alone.
@@ -134,8 +135,8 @@ class MessageCenterActivity : MyBaseActivity() {
             override fun onError(e: Throwable) {
                 super.onError(e)
 
-                findViewById<SmartRefreshLayout>(R.id.refreshLayout).M()
-                findViewById<SmartRefreshLayout>(R.id.refreshLayout).f()
+                findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
+                findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
                 if (adapter != null && adapter.getData() != null && adapter.getData().size > 0) {
                     findViewById<ListView>(R.id.listView).visibility = View.VISIBLE
                     findViewById<View>(R.id.emptyDataView).visibility = View.GONE
@@ -159,7 +160,7 @@ class MessageCenterActivity : MyBaseActivity() {
     override fun onReceive(context: Context?, intent: Intent) {
         val action = intent.action
         if (action != null && action == AppConstant.Action_ClearAllMessageEvent) {
-            findViewById<SmartRefreshLayout>(R.id.refreshLayout).y()
+            findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
         }
     }
 
@@ -189,7 +190,7 @@ class MessageCenterActivity : MyBaseActivity() {
                             // locally.
                             val message = adapter.getItem(position)
                             RequestClient.getInstance().deleteMessageById(BodyId(message.id.toString()))
-                                .a(object :
+                                .subscribe(object :
                                     ProgressSubscriber<Any>(mActivity) {
                                     override fun onNext(t: Any) {
                                         adapter.getData().remove(message)
@@ -203,22 +204,22 @@ class MessageCenterActivity : MyBaseActivity() {
             // fire.
             true
         }
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).j0(object : d_2 {
-            override fun x(refreshLayout: j_2?) {
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Pull-to-refresh restarts from page 1 of the current type.
                 page = 1
                 fetchMessages(false, currentType)
             }
         })
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).S(object : b {
-            override fun o(refreshLayout: j_2?) {
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // page is incremented before the request, so fetchMessages sees the next page
                 // number.
                 page++
                 fetchMessages(false, currentType)
             }
         })
-        topAdapter.setOnItemClickListener(object : OnRecyclerItemClickListener<Any> {
+        topAdapter.setOnItemClickListener(object : OnItemClickListener<Any> {
             override fun onItemClick(o: Any?, viewType: Int, position: Int) {
                 // position indexes messageTypes, which holds the same items given to topAdapter.
                 // Exactly one tab stays selected.
@@ -237,14 +238,14 @@ class MessageCenterActivity : MyBaseActivity() {
             // unreadCount comes only from the launch extra and is zeroed after read-all. Opening
             // single messages does not change it.
             if (unreadCount == 0) {
-                ToastUtil.show("暂无未读消息")
+                ToastUtils.show("暂无未读消息")
                 return@setOnClickListener
             }
             ConfirmDialog(this@MessageCenterActivity)
                 .showMessage("确定设置所有未读消息为已读吗?", object : ConfirmDialog.ConfirmDialogCallback {
                     override fun onConfirm() {
                         RequestClient.getInstance().readAllMessage()
-                            .a(object : ProgressSubscriber<Any>(mActivity) {
+                            .subscribe(object : ProgressSubscriber<Any>(mActivity) {
                                 override fun onNext(t: Any) {
                                     showToast("设置成功")
                                     unreadCount = 0
@@ -260,7 +261,7 @@ class MessageCenterActivity : MyBaseActivity() {
                 object : ConfirmDialog.ConfirmDialogCallback {
                     override fun onConfirm() {
                         RequestClient.getInstance().clearAllMessage()
-                            .a(object : ProgressSubscriber<Any>(mActivity) {
+                            .subscribe(object : ProgressSubscriber<Any>(mActivity) {
                                 override fun onNext(t: Any) {
                                     showToast("清空消息成功")
                                     fetchMessages(false, currentType)

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.dorlaren.kala.R
 import com.dorlaren.kala.common.base.MyBaseActivity
-import shared.app.common.ui.widget.StatusBarUtil
+import com.dorlaren.kala.common.util.StatusBarUtil
 
 /**
  * Hosts MyMessageByTypeFragment for a single message type.
@@ -18,12 +18,12 @@ class MessageListActivity : MyBaseActivity() {
         StatusBarUtil.setColor(mActivity, resources.getColor(R.color.color_actionbar))
         // The title is null unless the activity was launched through start().
         setTitleText(intent.getStringExtra("title"))
-        supportFragmentManager.r().f(
+        supportFragmentManager.beginTransaction().add(
             R.id.fragment_content,
             MyMessageByTypeFragment.newInstance(
                 intent.getIntExtra("type", 0)
             )
-        ).q()
+        ).commit()
     }
 
     /**

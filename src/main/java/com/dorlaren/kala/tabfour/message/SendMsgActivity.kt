@@ -42,7 +42,7 @@ class SendMsgActivity : MyBaseActivity() {
     private fun submitMessage(title: String, content: String) {
         val requestClient = RequestClient.getInstance()
         val bodySendMsg = BodySendMsg(title, content)
-        requestClient.sendTeamMsg(bodySendMsg).a(object : ProgressSubscriber<Any>(mActivity) {
+        requestClient.sendTeamMsg(bodySendMsg).subscribe(object : ProgressSubscriber<Any>(mActivity) {
             override fun onNext(t: Any) {
                 showToast("发送成功")
                 // The screen closes only on success. On failure it stays open and the entered text

@@ -14,10 +14,10 @@ import com.dorlaren.kala.main.view.ChooseBankNetActivity
 import com.dorlaren.kala.main.view.ChooseProvinceActivity
 import com.dorlaren.kala.tabfour.model.VerifyInformationBean
 import com.dorlaren.kala.tabfour.model.body.BodyComplementData
-import com.kala.core.AppData
+import app.AppData
 import com.kala.core.common.util.ProductFilterHelper
-import com.kala.core.common.util.StatusBarUtil
-import com.notice.core.event.ActionNotifier
+import com.dorlaren.kala.common.util.StatusBarUtil
+import lib.core.common.util.BroadcastUtils
 import kotlinx.android.synthetic.main.activity_complement_data.*
 
 /**
@@ -106,7 +106,7 @@ class ComplementDataActivity : MyBaseActivity(){
     }
 
     private fun loadVerifyInformation() {
-        RequestClient.getInstance().verifyInformation.a(object : ProgressSubscriber<VerifyInformationBean>(mContext) {
+        RequestClient.getInstance().verifyInformation.subscribe(object : ProgressSubscriber<VerifyInformationBean>(mContext) {
             override fun onNext(result: VerifyInformationBean) {
                 etNameS.setText(result.userNameStart)
                 etNameE.setText(result.userNameEnd)
@@ -163,13 +163,13 @@ class ComplementDataActivity : MyBaseActivity(){
         )
 
 
-        RequestClient.getInstance().commitSaasData(data).a(object : ProgressSubscriber<Any>(mContext){
+        RequestClient.getInstance().commitSaasData(data).subscribe(object : ProgressSubscriber<Any>(mContext){
             override fun onNext(result: Any) {
                 showToast("提交成功");
                 finish();
                 // Sends a broadcast so other screens listening for this action can refresh user
                 // info.
-                ActionNotifier.send(this@ComplementDataActivity.mContext, "action_update_qiyu_user_info")
+                BroadcastUtils.send(this@ComplementDataActivity.mContext, "action_update_qiyu_user_info")
             }
         });
     }

@@ -18,7 +18,7 @@ import com.dorlaren.kala.tabthree.model.TeamMember
 import com.dorlaren.kala.tabthree.model.body.BodyAddressBookList
 import com.dorlaren.kala.tabthree.view.adapter.TeamPartnerAdapter
 import com.framework.base.PagingConstants
-import com.framework.base.ui.util.StatusBarUtil
+import com.dorlaren.kala.common.util.StatusBarUtil
 import app.ui.dialog.CommonListDialog
 import app.ui.dialog.SortTypeDialog
 import kotlinx.android.synthetic.main.activity_address_book.*
