@@ -227,9 +227,19 @@ public final class ApiServer {
 				return obj();
 			case "message/team-send": {
 				JSONObject u = user(userId);
-				db.getJSONArray("teamMessages").add(obj("userId", u.get("userId"), "title", req(b, "title"),
-						"content", req(b, "content"), "createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
+				JSONObject sent = obj("userId", u.get("userId"), "title", req(b, "title"),
+						"content", req(b, "content"), "createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+				db.getJSONArray("teamMessages").add(sent);
+				// listed afterwards under the team type, as a read message with the next id
+				int id = rows("messages", x -> true).stream().mapToInt(x -> x.getIntValue("id")).max().orElse(0) + 1;
+				db.getJSONArray("messages").add(obj("id", id, "type", find("messageTypes", "teamFlg", "1").get("type"), "status", "1",
+						"title", sent.get("title"), "content", sent.get("content"), "createTime", sent.get("createTime")));
 				return obj();
+			}
+			case "message/detail": {
+				JSONObject m = find("messages", "id", req(b, "id"));
+				m.put("status", "1");
+				return m;
 			}
 			case "order/detail":
 				return order(req(b, "orderId"), false);

@@ -152,6 +152,10 @@ public class RequestClient {
 		return post("message/team-send", body, Object.class);
 	}
 
+	public Observable<Message> getMessageDetail(BodyId body) {
+		return post("message/detail", body, Message.class);
+	}
+
 	public Observable<OrderDetail> getOrderDetail(BodyOrderDetail body) {
 		return post("order/detail", body, OrderDetail.class);
 	}

@@ -189,5 +189,8 @@ public class MessageScreensTest {
 		JSONArray kept = ApiServer.data().getJSONArray("teamMessages");
 		assertEquals(1, kept.size());
 		assertEquals("周五三点", kept.getJSONObject(0).getString("content"));
+		JSONObject listed = messages().getJSONObject(messages().size() - 1);
+		assertEquals(3, listed.getIntValue("type"));
+		assertEquals("周会", listed.getString("title"));
 	}
 }
