@@ -41,6 +41,7 @@ import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.io.FileOutputStream
 
@@ -82,13 +83,13 @@ class PromotionShareFragment : BaseBindingFragment<FragmentProductPromotionBindi
         RequestClient.getInstance().getPromotionData(body)
             .subscribe(object : ProgressSubscriber<CommonListBean<ProductPromotionBean>>(mContext, loading) {
                 public override fun onNext(t: CommonListBean<ProductPromotionBean>) {
-                    mBinding.refreshLayout.M()
+                    mBinding.refreshLayout.finishRefresh()
                     // A page with fewer than pageSize items is taken as the last one, e.g. 7 items
                     // with pageSize 10.
                     if (t.list.size < pageSize) {
-                        mBinding.refreshLayout.t()
+                        mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
-                        mBinding.refreshLayout.f()
+                        mBinding.refreshLayout.finishLoadMore()
                     }
 
                     // Page 1 replaces the list and reattaches the adapter. Later pages append.
@@ -145,7 +146,7 @@ class PromotionShareFragment : BaseBindingFragment<FragmentProductPromotionBindi
     private fun prepareShare(id: Int, it: ProductPromotionBean) {
         shareDialogLazy.show()
         shareDialogLazy.setMessage("海报生成中")
-        if (id == R.id.viewShare2wxFriend || id == R.id.viewShare2wxCircle) {
+        if (id == R.id.llWechat || id == R.id.llWXCircle) {
             val s = it.picUrlList[0]
             fetchImageSize(s, id)
         } else {
@@ -191,7 +192,7 @@ class PromotionShareFragment : BaseBindingFragment<FragmentProductPromotionBindi
     private fun fetchImageSize(url: String, id: Int) {
         // ImageSizeLoader emits [width, height] of the original picture.
         Observable.create(ImageSizeLoader(url))
-            .subscribeOn(j.a.e1.b.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<IntArray> {
                 renderShareView(url, it[0], it[1], id)
@@ -321,10 +322,10 @@ class PromotionShareFragment : BaseBindingFragment<FragmentProductPromotionBindi
         val bitmap = sharePosterView.drawingCache
 
         when(id){
-            R.id.viewShare2wxFriend -> {
+            R.id.llWechat -> {
                 shareToWeChat(bitmap, false)
             }
-            R.id.viewShare2wxCircle -> {
+            R.id.llWXCircle -> {
                 // The caption goes to the clipboard before the Moments share opens. The shared
                 // media is only the image.
                 copyShareText()
@@ -338,7 +339,7 @@ class PromotionShareFragment : BaseBindingFragment<FragmentProductPromotionBindi
                     it.onNext(1)
                     it.onComplete()
                 })
-                    .subscribeOn(j.a.e1.b.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : Observer<Int> {
                         override fun onSubscribe(d: Disposable) {}
@@ -457,7 +458,7 @@ class PromotionShareFragment : BaseBindingFragment<FragmentProductPromotionBindi
         ProductFilterHelper.onConditionChanged(mContext)
         this.keyword = condition
         loadPage(1)
-        mBinding.refreshLayout.y()
+        mBinding.refreshLayout.autoRefresh()
     }
 
     fun setShouldRefresh(shouldRefresh_: Boolean) {
