@@ -12,7 +12,7 @@ import com.dorlaren.kala.main.view.MyBaseRecycleViewFragment
 import com.dorlaren.kala.tabfirst.model.CommonBillBean
 import com.dorlaren.kala.tabfirst.model.body.BodyRemainingStaging
 import com.dorlaren.kala.tabfirst.profit.RemainingStagingDetailActivity
-import h.s.a.a.c_2
+import common.ui.base.adapter.BaseRecyclerAdapter
 
 /**
  * @Description: 剩余分期列表
@@ -61,7 +61,7 @@ class RemainingStagingFragment (val tvTotal:TextView): MyBaseRecycleViewFragment
             })
     }
 
-    override fun createAdapter(): c_2<*> {
+    override fun createAdapter(): BaseRecyclerAdapter<*> {
         // Type 0, or a bundle with no "type" key (getInt defaults to 0), queries "02". Any other
         // type, or no arguments at all, queries "04".
         status = if (arguments?.getInt("type") == 0) "02"
@@ -79,7 +79,7 @@ class RemainingStagingFragment (val tvTotal:TextView): MyBaseRecycleViewFragment
     fun setDateRange (startDate: String, endDate: String) {
         this.startDate = startDate
         this.endDate = endDate
-        mRefreshLayout.y()
+        mRefreshLayout.autoRefresh()
     }
 
     /**

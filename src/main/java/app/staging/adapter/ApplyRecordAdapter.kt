@@ -4,23 +4,23 @@ import android.content.Context
 import android.view.ViewGroup
 import com.dorlaren.kala.R
 import com.dorlaren.kala.tabfirst.model.CommonBillBean
-import h.s.a.a.a
-import h.s.a.a.c_2
-import h.s.a.a.d_2
+import common.ui.base.adapter.BaseViewHolder
+import common.ui.base.adapter.BaseRecyclerAdapter
+import baselib.adapter.OnItemClickListener
 import kotlinx.android.synthetic.main.item_apply_record.view.*
 
 /**
  * @Description: 申请记录adapter
  */
 
-class ApplyRecordAdapter: c_2<CommonBillBean>() {
+class ApplyRecordAdapter: BaseRecyclerAdapter<CommonBillBean>() {
 
-    override fun j(context: Context?, parent: ViewGroup?, viewType: Int): a<*> {
+    override fun createViewHolder(context: Context?, parent: ViewGroup?, viewType: Int): BaseViewHolder<*> {
         return ApplyRecordHolder(context,parent,R.layout.item_apply_record)
     }
 
-    inner class ApplyRecordHolder(context: Context?, root: ViewGroup?, layoutRes: Int): a<CommonBillBean>(context, root, layoutRes) {
-        override fun b(itemValue: CommonBillBean?, position: Int, listener: d_2<*>?) {
+    inner class ApplyRecordHolder(context: Context?, root: ViewGroup?, layoutRes: Int): BaseViewHolder<CommonBillBean>(context, root, layoutRes) {
+        override fun bind(itemValue: CommonBillBean?, position: Int, listener: OnItemClickListener<*>?) {
             // A null item leaves the row showing whatever was last bound to it.
             if (itemValue != null) {
                 itemView.tvMoney.text = itemValue.extensionMoney.toString()
@@ -33,11 +33,11 @@ class ApplyRecordAdapter: c_2<CommonBillBean>() {
                 // colour. "04" and any unknown status share gray9.
                 itemView.tvStatus.setTextColor(
                     when (itemValue.status) {
-                        "01" -> c().resources.getColor(R.color.common_orange)
-                        "02" -> c().resources.getColor(R.color.blue)
-                        "03" -> c().resources.getColor(R.color.common_red)
-                        "04" -> c().resources.getColor(R.color.gray9)
-                        else -> c().resources.getColor(R.color.gray9)
+                        "01" -> context.resources.getColor(R.color.common_orange)
+                        "02" -> context.resources.getColor(R.color.blue)
+                        "03" -> context.resources.getColor(R.color.common_red)
+                        "04" -> context.resources.getColor(R.color.gray9)
+                        else -> context.resources.getColor(R.color.gray9)
                     }
                 )
             }

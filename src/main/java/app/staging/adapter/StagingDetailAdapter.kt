@@ -4,22 +4,22 @@ import android.content.Context
 import android.view.ViewGroup
 import com.dorlaren.kala.R
 import com.dorlaren.kala.tabfirst.model.StagingDetailBean
-import h.s.a.a.a
-import h.s.a.a.c_2
-import h.s.a.a.d_2
+import common.ui.base.adapter.BaseViewHolder
+import common.ui.base.adapter.BaseRecyclerAdapter
+import baselib.adapter.OnItemClickListener
 import kotlinx.android.synthetic.main.item_remaining_staging_detail.view.*
 
 /**
  * @Description: 分期详情 adapter
  */
 
-class StagingDetailAdapter: c_2<StagingDetailBean>() {
-    override fun j(context: Context?, parent: ViewGroup?, viewType: Int): a<*> {
+class StagingDetailAdapter: BaseRecyclerAdapter<StagingDetailBean>() {
+    override fun createViewHolder(context: Context?, parent: ViewGroup?, viewType: Int): BaseViewHolder<*> {
         return StagingDetailHolder(context,parent,R.layout.item_remaining_staging_detail)
     }
 
-    inner class StagingDetailHolder(context: Context?, root: ViewGroup?, layoutRes: Int): a<StagingDetailBean>(context, root, layoutRes) {
-        override fun b(itemValue: StagingDetailBean?, position: Int, listener: d_2<*>?) {
+    inner class StagingDetailHolder(context: Context?, root: ViewGroup?, layoutRes: Int): BaseViewHolder<StagingDetailBean>(context, root, layoutRes) {
+        override fun bind(itemValue: StagingDetailBean?, position: Int, listener: OnItemClickListener<*>?) {
             if (itemValue != null) {
                 itemView.tvNumber.text = itemValue.orderNum
                 // Only "12" and "13" set colours. For "11" and unknown states a recycled row keeps

@@ -4,23 +4,23 @@ import android.content.Context
 import android.view.ViewGroup
 import com.dorlaren.kala.R
 import com.dorlaren.kala.tabfirst.model.CommonBillBean
-import h.s.a.a.a
-import h.s.a.a.c_2
-import h.s.a.a.d_2
+import common.ui.base.adapter.BaseViewHolder
+import common.ui.base.adapter.BaseRecyclerAdapter
+import baselib.adapter.OnItemClickListener
 import kotlinx.android.synthetic.main.item_wait_repayment.view.*
 
 /**
  * @Description: 待还款adapter
  */
 
-class WaitRepaymentAdapter : c_2<CommonBillBean>() {
+class WaitRepaymentAdapter : BaseRecyclerAdapter<CommonBillBean>() {
 
-    override fun j(context: Context?, parent: ViewGroup?, viewType: Int): a<*> {
+    override fun createViewHolder(context: Context?, parent: ViewGroup?, viewType: Int): BaseViewHolder<*> {
         return WaitRepaymentHolder(context,parent,R.layout.item_wait_repayment)
     }
 
-    inner class WaitRepaymentHolder(context: Context?, root: ViewGroup?, layoutRes: Int): a<CommonBillBean>(context, root, layoutRes) {
-        override fun b(itemValue: CommonBillBean?, position: Int, listener: d_2<*>?) {
+    inner class WaitRepaymentHolder(context: Context?, root: ViewGroup?, layoutRes: Int): BaseViewHolder<CommonBillBean>(context, root, layoutRes) {
+        override fun bind(itemValue: CommonBillBean?, position: Int, listener: OnItemClickListener<*>?) {
             if (itemValue != null) {
                 itemView.tvTitle.text = itemValue.productName
                 // For example, orderNum 3 shows as "第3期". A null orderNum shows as "第null期".

@@ -12,7 +12,8 @@ import com.dorlaren.kala.R
 import com.dorlaren.kala.common.adapter.TabPagerAdapter
 import com.dorlaren.kala.common.base.MyBaseActivity
 import app.ui.dialog.DateRangePickerDialog
-import h.m.a.i_2
+import app.staging.RemainingStagingFragment
+import com.gyf.immersionbar.ImmersionBar
 import kotlinx.android.synthetic.main.activity_remaining_staging.*
 
 class RemainingStagingActivity : MyBaseActivity() {
@@ -39,8 +40,8 @@ class RemainingStagingActivity : MyBaseActivity() {
         selectedSv: ShapeView,
         unSelectedSv: ShapeView
     ) {
-        selectedView.setTextColor(Color.parseColor(""))
-        unSelectedView.setTextColor(Color.parseColor(""))
+        selectedView.setTextColor(resources.getColor(R.color.blue))
+        unSelectedView.setTextColor(resources.getColor(R.color.gray9))
         selectedSv.setVisibility(View.VISIBLE)
         unSelectedSv.setVisibility(View.GONE)
     }
@@ -49,7 +50,7 @@ class RemainingStagingActivity : MyBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_remaining_staging)
 
-        i_2.Y2(this).P0()
+        ImmersionBar.with(this).init()
         initTitle("")
         date = ""
 

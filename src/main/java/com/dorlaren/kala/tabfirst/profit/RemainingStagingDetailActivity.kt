@@ -38,7 +38,7 @@ class RemainingStagingDetailActivity : MyBaseActivity() {
             BodyStagingDetail(
                 intent.getStringExtra("pkid")
             )
-        ).a(object : ProgressSubscriber<Any>(mContext) {
+        ).subscribe(object : ProgressSubscriber<Any>(mContext) {
             override fun onNext(t: Any) {
                 val json = JSON.parseObject(t.toString())
                 tvMoney.text = json.getString("allPayMoney").toString()

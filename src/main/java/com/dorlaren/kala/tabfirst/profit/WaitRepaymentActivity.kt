@@ -11,7 +11,7 @@ import com.dorlaren.kala.main.view.MyBaseRecycleViewActivity
 import com.dorlaren.kala.tabfirst.model.CommonBillBean
 import com.dorlaren.kala.tabfirst.model.body.BodyWaitRepayment
 import app.staging.adapter.WaitRepaymentAdapter
-import h.m.a.i_2
+import com.gyf.immersionbar.ImmersionBar
 import kotlinx.android.synthetic.main.activity_wait_repayment.*
 
 class WaitRepaymentActivity : MyBaseRecycleViewActivity() {
@@ -28,7 +28,7 @@ class WaitRepaymentActivity : MyBaseRecycleViewActivity() {
             BodyWaitRepayment(
                 "0", pageIndex.toString(), pageSize.toString()
             )
-        ).a(object : ProgressSubscriber<Any>(mContext, isFresh) {
+        ).subscribe(object : ProgressSubscriber<Any>(mContext, isFresh) {
             override fun onNext(t: Any) {
                 val json = JSON.parseObject(t.toString())
                 val count = json.getString("totalCount")
@@ -41,12 +41,12 @@ class WaitRepaymentActivity : MyBaseRecycleViewActivity() {
         })
     }
 
-    override fun createAdapter(): h.s.a.a.c_2<*> {
+    override fun createAdapter(): common.ui.base.adapter.BaseRecyclerAdapter<*> {
         return WaitRepaymentAdapter()
     }
 
     override fun initHeader(): String {
-        i_2.Y2(this).P0()
+        ImmersionBar.with(this).init()
         tvMoney.text = MoneyFormatter.format(intent.getStringExtra("money"))
         return ""
     }
