@@ -7,6 +7,7 @@ import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PermissionGroupInfo;
 import android.os.Looper;
 import android.view.View;
 
@@ -155,6 +156,12 @@ public class PromotionShareTest {
 
     @Test
     public void withoutPermissionTheToastAsksForIt() {
+        // PermissionX's dialog shows the permission group, which Robolectric's package manager lacks.
+        PermissionGroupInfo storage = new PermissionGroupInfo();
+        storage.name = "android.permission-group.STORAGE";
+        storage.labelRes = android.R.string.ok;
+        storage.icon = android.R.drawable.ic_dialog_info;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addPermissionGroupInfo(storage);
         RecyclerView list = open("c1", 2);
         run();
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
