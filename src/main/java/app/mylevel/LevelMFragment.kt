@@ -9,7 +9,7 @@ import com.dorlaren.kala.tabfirst.kalamall.KalaMall2Activity
 import com.dorlaren.kala.tabfirst.model.body.BodyLevelData
 import com.dorlaren.kala.tabfirst.myshare.SpreadQrCodeShareActivity
 import com.dorlaren.kala.tabfour.model.MyLevelBean
-import app.common.list.adapter.LevelAdapter
+import h.r.b.c0.list.adapter.LevelAdapter
 import app.databinding.FragmentLevelMBinding
 import app.ui.base.BaseBindingFragment
 import app.ui.dialog.LevelDescDialog
@@ -30,7 +30,7 @@ class LevelMFragment : BaseBindingFragment<FragmentLevelMBinding>() {
         val body = BodyLevelData(levelType)
         RequestClient.getInstance()
             .getMyLevelData(body)
-            .a(object : ProgressSubscriber<MyLevelBean>(mContext, true) {
+            .subscribe(object : ProgressSubscriber<MyLevelBean>(mContext, true) {
                 override fun onNext(t: MyLevelBean) {
                     mBean = t
                     bindLevelViews()

@@ -9,7 +9,7 @@ import com.dorlaren.kala.tabfirst.myshare.SpreadQrCodeShareActivity
 import com.dorlaren.kala.tabfour.model.LeveLBean
 import com.dorlaren.kala.tabfour.model.MyLevelBean
 import com.youth.banner.listener.OnPageChangeListener
-import app.tabfour.level.LevelItemAdapter
+import app.tabfour.level.LevelAdapter
 import app.tabfour.level.LevelBannerAdapter
 import app.databinding.FragmentLevelVBinding
 import app.ui.base.BaseBindingFragment
@@ -21,7 +21,7 @@ import app.ui.widget.ConfirmDialog
 class LevelVFragment : BaseBindingFragment<FragmentLevelVBinding>() {
 
     private lateinit var levelAdapter: LevelBannerAdapter
-    private lateinit var itemAdapter: LevelItemAdapter
+    private lateinit var itemAdapter: LevelAdapter
     /**
      * Built in onNext with one entry per allLevelInfo item. It is the same list instance handed to
      * levelAdapter, so banner pages line up with allLevelInfo indexes.
@@ -38,7 +38,7 @@ class LevelVFragment : BaseBindingFragment<FragmentLevelVBinding>() {
         val body = BodyLevelData(levelType)
         RequestClient.getInstance()
             .getMyLevelData(body)
-            .a(object : ProgressSubscriber<MyLevelBean>(mContext, true) {
+            .subscribe(object : ProgressSubscriber<MyLevelBean>(mContext, true) {
                 override fun onNext(t: MyLevelBean) {
                     mBean = t
                     // Each level is tagged "1" if its name equals currentLevelName, "2" if its
@@ -61,7 +61,7 @@ class LevelVFragment : BaseBindingFragment<FragmentLevelVBinding>() {
                             )
                             // Starts the detail list on the current level's data and jumps the
                             // banner there without animation.
-                            itemAdapter.u1(info.data)
+                            itemAdapter.setList(info.data)
                             binding.banner.setCurrentItem(index, false)
                         } else {
                             if (index < mBean!!.vLevel.currentLevelId) {
@@ -107,7 +107,7 @@ class LevelVFragment : BaseBindingFragment<FragmentLevelVBinding>() {
 
         levelAdapter = LevelBannerAdapter(levelItems)
 
-        itemAdapter = LevelItemAdapter()
+        itemAdapter = LevelAdapter()
         binding.recyclerViewItem.adapter = itemAdapter
 
         // false turns off looping, so a page position is a direct index into levelItems and
@@ -131,7 +131,7 @@ class LevelVFragment : BaseBindingFragment<FragmentLevelVBinding>() {
             // Position indexes allLevelInfo directly, which holds because the banner does not
             // loop.
             override fun onPageSelected(position: Int) {
-                itemAdapter.u1(mBean!!.vLevel.allLevelInfo[position].data)
+                itemAdapter.setList(mBean!!.vLevel.allLevelInfo[position].data)
             }
 
         })

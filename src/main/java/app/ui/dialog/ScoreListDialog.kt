@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorlaren.kala.R
 import com.dorlaren.kala.tabfour.model.ScoreTransFormsBean
 
-import h.f.a.b.a.b0.g_2
-import h.f.a.b.a.f_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
 import h.r.b.c0.score.adapter.ScoreTransFormAdapter
 
 /**
@@ -36,11 +36,11 @@ class ScoreListDialog(
         val listAdapter = ScoreTransFormAdapter()
         val listView = findViewById<RecyclerView>(R.id.recyclerView)
         listView.adapter = listAdapter
-        listAdapter.u1(items)
+        listAdapter.setList(items)
         // Only the position is passed on; the adapter and view arguments are ignored, so callers
         // index into items.
-        listAdapter.h(object : g_2 {
-            override fun a(adapter: f_2<*, *>, view: View, position: Int) {
+        listAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 listener.invoke(position)
                 dismiss()
             }

@@ -8,9 +8,9 @@ import app.mylevel.LevelMFragment
 import app.mylevel.LevelVFragment
 import com.dorlaren.kala.R
 import com.dorlaren.kala.common.base.MyBaseVBActivity
-import h.m.a.i_2
-import com.kala.core.common.adapter.TabPagerAdapter
-import com.kala.core.databinding.ActivityMyLevelBinding
+import com.gyf.immersionbar.ImmersionBar
+import com.dorlaren.kala.common.adapter.TabPagerAdapter
+import app.databinding.ActivityMyLevelBinding
 import kotlinx.android.synthetic.main.activity_my_level.*
 
 /**
@@ -28,11 +28,11 @@ class MyLevelActivity : MyBaseVBActivity<ActivityMyLevelBinding>(){
     }
 
     override fun initViews() {
-        i_2.Y2(this)
-            .s2("#131314")
-            .C2(false)
-            .P(true)
-            .P0()
+        ImmersionBar.with(this)
+            .statusBarColor("#131314")
+            .statusBarDarkFont(false)
+            .fitsSystemWindows(true)
+            .init()
 
         val vBinding = getBinding();
 
@@ -44,22 +44,22 @@ class MyLevelActivity : MyBaseVBActivity<ActivityMyLevelBinding>(){
                 ab_title.setTextColor(ContextCompat.getColor(mContext, R.color.white))
                 // This repeats the chain from initViews so that switching back restores the
                 // starting "#131314" look.
-                i_2.Y2(this)
-                    .s2("#131314")
-                    .C2(false)
-                    .P(true)
-                    .P0()
+                ImmersionBar.with(this)
+                    .statusBarColor("#131314")
+                    .statusBarDarkFont(false)
+                    .fitsSystemWindows(true)
+                    .init()
                 layout_ab.setBackgroundColor(Color.parseColor("#131314"))
                 ab_right.setImageResource(R.mipmap.icon_level_mlevel)
                 vBinding.viewPager.setCurrentItem(0, true);
             } else {
                 ab_title.setTextColor(ContextCompat.getColor(mContext, R.color.text_color_22))
                 ab_back.setImageResource(R.mipmap.back)
-                i_2.Y2(this)
-                    .s2("#f8f8f8")
-                    .C2(true)
-                    .P(true)
-                    .P0()
+                ImmersionBar.with(this)
+                    .statusBarColor("#f8f8f8")
+                    .statusBarDarkFont(true)
+                    .fitsSystemWindows(true)
+                    .init()
                 layout_ab.setBackgroundColor(Color.parseColor("#f8f8f8"))
                 ab_right.setImageResource(R.mipmap.icon_level_vlevel)
                 vBinding.viewPager.setCurrentItem(1, true);

@@ -3,12 +3,12 @@ package h.r.b.c0.list.adapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dorlaren.kala.R
 import com.dorlaren.kala.tabfirst.model.CouponBean
-import h.f.a.b.a.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class CouponAdapter : f_2<CouponBean, BaseViewHolder>(R.layout.item_coupon) {
+class CouponAdapter : BaseQuickAdapter<CouponBean, BaseViewHolder>(R.layout.item_coupon) {
 
 
-    override fun I(holder: BaseViewHolder, item: CouponBean) {
+    override fun convert(holder: BaseViewHolder, item: CouponBean) {
         holder.setText(R.id.tvCouponTitle, item.voucherName)
         // Both dates are printed as given, and a null date appears as "null".
         holder.setText(R.id.tvCouponTime, "有效期：${item.generateDate} - ${item.effectiveDate}")

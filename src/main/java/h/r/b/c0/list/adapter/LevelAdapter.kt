@@ -5,33 +5,33 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import com.dorlaren.kala.R
 import com.dorlaren.kala.tabfour.model.MyLevelBean
-import h.s.a.a.a
-import h.s.a.a.c_2
-import h.s.a.a.d_2
+import baselib.adapter.OnItemClickListener
+import common.ui.base.adapter.BaseRecyclerAdapter
+import common.ui.base.adapter.BaseViewHolder
 import kotlinx.android.synthetic.main.adapter_levle_item.view.*
 
-class LevelAdapter(private val showAll:Boolean) : c_2<MyLevelBean.MLevel.LevelList>() {
+class LevelAdapter(private val showAll:Boolean) : BaseRecyclerAdapter<MyLevelBean.MLevel.LevelList>() {
     private var listener:LevelClickListener?=null
 
     // Receives the levelDesc of a tapped child row from any nested LevelChildAdapter.
     interface LevelClickListener{
         fun onLevelDescClick(levelDesc:String)
     }
-    // For example, 7 items give 4 rows and 3 items give 3. Items beyond the fourth stay in b_3 but
+    // For example, 7 items give 4 rows and 3 items give 3. Items beyond the fourth stay in datas but
     // are never bound.
     override fun getItemCount(): Int {
         // 非全部展示时最多显示 4 条
         return if (showAll) {
-            b_3.size
+            datas.size
         }else{
-            if (b_3.size>4){
+            if (datas.size>4){
                 4
             }else{
-                b_3.size
+                datas.size
             }
         }
     }
-    override fun j(context: Context?, parent: ViewGroup?, viewType: Int): a<*> {
+    override fun createViewHolder(context: Context?, parent: ViewGroup?, viewType: Int): BaseViewHolder<*> {
         // A null context or parent throws NullPointerException here.
         return LevelViewHolder(context!!, parent!!,R.layout.adapter_levle_item)
     }
@@ -41,19 +41,19 @@ class LevelAdapter(private val showAll:Boolean) : c_2<MyLevelBean.MLevel.LevelLi
     }
 
     inner class LevelViewHolder(context: Context, root: ViewGroup, layoutRes: Int) :
-            a<MyLevelBean.MLevel.LevelList>(context, root, layoutRes) {
+            BaseViewHolder<MyLevelBean.MLevel.LevelList>(context, root, layoutRes) {
 
-        override fun b(
+        override fun bind(
                 itemValue: MyLevelBean.MLevel.LevelList?,
                 position: Int,
-                listener: d_2<*>?
+                listener: OnItemClickListener<*>?
         ) {
             itemValue?.let{
                 itemView.tvTitle.text = it.level
                 val rv = itemView.recyclerView
                 // Every bind builds a new layout manager and child adapter, so the nested list is
                 // rebuilt from it.data each time.
-                rv.layoutManager = GridLayoutManager(c(), 1)
+                rv.layoutManager = GridLayoutManager(context, 1)
                 val adapter = LevelChildAdapter()
                 itemView.recyclerView.adapter = adapter
                 adapter.setDatas(it.data)

@@ -6,17 +6,17 @@ import android.view.View
 import android.view.ViewGroup
 import com.dorlaren.kala.R
 import com.dorlaren.kala.tabfour.model.MyLevelBean
-import h.s.a.a.a
-import h.s.a.a.c_2
-import h.s.a.a.d_2
+import baselib.adapter.OnItemClickListener
+import common.ui.base.adapter.BaseRecyclerAdapter
+import common.ui.base.adapter.BaseViewHolder
 import kotlinx.android.synthetic.main.adapter_levle_child_item.view.*
 
-class LevelChildAdapter : c_2<MyLevelBean.MLevel.LevelList.DataDTO>() {
+class LevelChildAdapter : BaseRecyclerAdapter<MyLevelBean.MLevel.LevelList.DataDTO>() {
 
     interface ChildClickListener{
         fun onLevelDescClick(levelDesc:String)
     }
-    override fun j(context: Context?, parent: ViewGroup?, viewType: Int): a<*> {
+    override fun createViewHolder(context: Context?, parent: ViewGroup?, viewType: Int): BaseViewHolder<*> {
         // A null context or parent throws NullPointerException here.
         return LevelChildViewHolder(context!!,parent!!,R.layout.adapter_levle_child_item)
     }
@@ -27,12 +27,12 @@ class LevelChildAdapter : c_2<MyLevelBean.MLevel.LevelList.DataDTO>() {
     }
 
     inner class LevelChildViewHolder(context: Context, root: ViewGroup, layoutRes: Int) :
-            a<MyLevelBean.MLevel.LevelList.DataDTO>(context, root, layoutRes) {
+            BaseViewHolder<MyLevelBean.MLevel.LevelList.DataDTO>(context, root, layoutRes) {
 
-        override fun b(
+        override fun bind(
                 itemValue: MyLevelBean.MLevel.LevelList.DataDTO?,
                 position: Int,
-                listener: d_2<*>?
+                listener: OnItemClickListener<*>?
         ) {
             itemValue?.let{
                 itemView.tvKey.text = it.key

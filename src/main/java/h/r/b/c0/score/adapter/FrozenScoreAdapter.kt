@@ -4,25 +4,25 @@ import android.content.Context
 import android.view.ViewGroup
 import com.dorlaren.kala.R
 import com.dorlaren.kala.tabfour.model.FrozenScoreListBean
-import h.s.a.a.a
-import h.s.a.a.c_2
-import h.s.a.a.d_2
+import baselib.adapter.OnItemClickListener
+import common.ui.base.adapter.BaseRecyclerAdapter
+import common.ui.base.adapter.BaseViewHolder
 import kotlinx.android.synthetic.main.item_score_frozen.view.*
 
 /**
  * 描述　: 冻结积分明细
  */
-class FrozenScoreAdapter : c_2<FrozenScoreListBean>() {
+class FrozenScoreAdapter : BaseRecyclerAdapter<FrozenScoreListBean>() {
 
     // viewType is ignored, so every row gets the same holder and the item_score_frozen layout.
-    override fun j(context: Context?, parent: ViewGroup?, viewType: Int): a<*> {
+    override fun createViewHolder(context: Context?, parent: ViewGroup?, viewType: Int): BaseViewHolder<*> {
         return FrozenScoreViewHolder(context, parent, R.layout.item_score_frozen)
     }
 
     inner class FrozenScoreViewHolder(context: Context?, root: ViewGroup?, layoutRes: Int) :
-            a<FrozenScoreListBean>(context, root, layoutRes) {
+            BaseViewHolder<FrozenScoreListBean>(context, root, layoutRes) {
 
-        override fun b(itemValue: FrozenScoreListBean?, position: Int, listener: d_2<*>?) {
+        override fun bind(itemValue: FrozenScoreListBean?, position: Int, listener: OnItemClickListener<*>?) {
             itemView.apply {
                 // A null item leaves the views untouched, so a recycled row keeps its previous
                 // text.

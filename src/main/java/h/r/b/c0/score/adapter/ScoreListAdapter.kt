@@ -5,24 +5,24 @@ import android.graphics.Color
 import android.view.ViewGroup
 import com.dorlaren.kala.R
 import com.dorlaren.kala.tabfour.model.ScoreListBean
-import h.s.a.a.a
-import h.s.a.a.c_2
-import h.s.a.a.d_2
+import baselib.adapter.OnItemClickListener
+import common.ui.base.adapter.BaseRecyclerAdapter
+import common.ui.base.adapter.BaseViewHolder
 import kotlinx.android.synthetic.main.item_score.view.*
 
 /**
  * 描述　: 积分明细
  */
-class ScoreListAdapter : c_2<ScoreListBean>() {
+class ScoreListAdapter : BaseRecyclerAdapter<ScoreListBean>() {
 
-    override fun j(context: Context?, parent: ViewGroup?, viewType: Int): a<*> {
+    override fun createViewHolder(context: Context?, parent: ViewGroup?, viewType: Int): BaseViewHolder<*> {
         return ScoreViewHolder(context, parent, R.layout.item_score)
     }
 
     inner class ScoreViewHolder(context: Context?, root: ViewGroup?, layoutRes: Int) :
-            a<ScoreListBean>(context, root, layoutRes) {
+            BaseViewHolder<ScoreListBean>(context, root, layoutRes) {
 
-        override fun b(itemValue: ScoreListBean?, position: Int, listener: d_2<*>?) {
+        override fun bind(itemValue: ScoreListBean?, position: Int, listener: OnItemClickListener<*>?) {
             itemView.apply {
                 // A null item skips binding, so a recycled row keeps its previous values.
                 itemValue?.let {

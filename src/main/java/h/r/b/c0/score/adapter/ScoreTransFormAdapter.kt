@@ -4,14 +4,14 @@ import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dorlaren.kala.R
 import com.dorlaren.kala.tabfour.model.ScoreTransFormsBean
-import h.f.a.b.a.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class ScoreTransFormAdapter : f_2<ScoreTransFormsBean, BaseViewHolder>(R.layout.dialog_bottomm_score_item_list) {
+class ScoreTransFormAdapter : BaseQuickAdapter<ScoreTransFormsBean, BaseViewHolder>(R.layout.dialog_bottomm_score_item_list) {
 
     /**
      * Only the item's name is bound, so the row shows no other field.
      */
-    override fun I(holder: BaseViewHolder, item: ScoreTransFormsBean) {
+    override fun convert(holder: BaseViewHolder, item: ScoreTransFormsBean) {
         holder.getView<TextView>(R.id.tvContent).text =item.name
     }
 }
