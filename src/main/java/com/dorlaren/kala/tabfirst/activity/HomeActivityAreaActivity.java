@@ -1,0 +1,16 @@
+package com.dorlaren.kala.tabfirst.activity;
+
+import android.os.Bundle;
+
+import com.dorlaren.kala.R;
+import com.dorlaren.kala.common.base.MyBaseActivity;
+
+public class HomeActivityAreaActivity extends MyBaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_title_only);
+        initTitle("活动专区");
+    }
+}
