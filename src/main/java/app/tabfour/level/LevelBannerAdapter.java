@@ -23,6 +23,16 @@ public class LevelBannerAdapter extends BannerAdapter<LeveLBean, LevelBannerAdap
         super(datas);
     }
 
+    /**
+     * Keeps the given list itself (the library copies it), so pages follow the caller's list as it fills,
+     * as LevelVFragment expects.
+     */
+    @Override
+    public void setDatas(List<LeveLBean> datas) {
+        mDatas = datas;
+        notifyDataSetChanged();
+    }
+
     @Override
     public LevelHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new LevelHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_level_banner, parent, false));

@@ -60,8 +60,8 @@ class WebViewDialog(
                 layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
             }
             // A null url leaves the web view empty.
-            if (url != null) {
-                loadUrl(url)
+            if (this@WebViewDialog.url != null) {
+                loadUrl(this@WebViewDialog.url)
             }
         }
     }

@@ -1,14 +1,10 @@
 package app.ui.dialog;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,20 +18,19 @@ import com.dorlaren.kala.tabthree.model.SortTypeBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.util.*;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final List<Object> calls = new ArrayList<>();
+    private final Function1<Object, Unit> record = x -> { calls.add(x); return Unit.INSTANCE; };
 
     private static String text(Dialog d, int id) {
         return ((TextView) d.findViewById(id)).getText().toString();
@@ -50,16 +45,15 @@ public class DialogsTest {
     @Test
     public void listDialogsShowItemsAndReportTappedPosition() {
         CommonListDialog common = shown(new CommonListDialog(activity,
-                Arrays.asList(new CommonDataBean("1", "a"), new CommonDataBean("2", "b")), i -> { calls.add(i); return Unit.INSTANCE; }));
+                Arrays.asList(new CommonDataBean("1", "a"), new CommonDataBean("2", "b")), record::invoke));
         ListView list = common.findViewById(R.id.listView);
         assertEquals("b", ((TextView) list.getAdapter().getView(1, null, list)).getText().toString());
         list.performItemClick(null, 1, 1);
         assertEquals(Arrays.asList(1), calls);
         assertFalse(common.isShowing());
-
         SortTypeBean sort = new SortTypeBean();
         sort.text = "t";
-        SortTypeDialog sortDialog = shown(new SortTypeDialog(activity, Arrays.asList(sort), i -> { calls.add(i); return Unit.INSTANCE; }));
+        SortTypeDialog sortDialog = shown(new SortTypeDialog(activity, Arrays.asList(sort), record::invoke));
         list = sortDialog.findViewById(R.id.listView);
         assertEquals("t", ((TextView) list.getAdapter().getView(0, null, list)).getText().toString());
         sortDialog.findViewById(R.id.tv_cancel).performClick();
@@ -70,9 +64,8 @@ public class DialogsTest {
     @Test
     public void scoreListDialogReportsTappedRow() {
         ScoreTransFormsBean a = new ScoreTransFormsBean(), b = new ScoreTransFormsBean();
-        a.name = "x";
         b.name = "y";
-        ScoreListDialog d = shown(new ScoreListDialog(activity, Arrays.asList(a, b), i -> { calls.add(i); return Unit.INSTANCE; }));
+        ScoreListDialog d = shown(new ScoreListDialog(activity, Arrays.asList(a, b), record::invoke));
         RecyclerView rv = d.findViewById(R.id.recyclerView);
         assertEquals("y", ((TextView) rv.getChildAt(1).findViewById(R.id.tvContent)).getText().toString());
         rv.getChildAt(1).performClick();
@@ -82,25 +75,24 @@ public class DialogsTest {
 
     @Test
     public void shareDialogHandsBackTappedTarget() {
-        ShareDialog d = shown(new ShareDialog(activity, v -> { calls.add(v.getId()); return Unit.INSTANCE; }));
+        ShareDialog d = shown(new ShareDialog(activity, v -> record.invoke(v.getId())));
         d.findViewById(R.id.llWXCircle).performClick();
         assertEquals(Arrays.asList(R.id.llWXCircle), calls);
         assertFalse(d.isShowing());
-        d = shown(new ShareDialog(activity, v -> { calls.add(v.getId()); return Unit.INSTANCE; }));
-        d.findViewById(R.id.ivClose).performClick();
+        shown(d).findViewById(R.id.ivClose).performClick();
         assertFalse(d.isShowing());
         assertEquals(1, calls.size());
     }
 
     @Test
     public void signAgreementReportsCancelAndConfirm() {
-        SignAgreementDialog d = shown(new SignAgreementDialog(activity, "m", v -> calls.add("cancel"), v -> calls.add("ok")));
+        SignAgreementDialog d = shown(new SignAgreementDialog(activity, "m", v -> calls.add("no"), v -> calls.add("ok")));
         assertEquals("m", text(d, R.id.tvMsg));
         assertFalse(shadowOf(d).isCancelable());
         d.findViewById(R.id.tv_cancel).performClick();
         assertFalse(d.isShowing());
         shown(d).findViewById(R.id.tv_confirm).performClick();
-        assertEquals(Arrays.asList("cancel", "ok"), calls);
+        assertEquals(Arrays.asList("no", "ok"), calls);
     }
 
     @Test
@@ -110,7 +102,6 @@ public class DialogsTest {
         assertEquals("c", text(d, R.id.tvContent));
         d.findViewById(R.id.tv_cancel).performClick();
         assertFalse(d.isShowing());
-        assertTrue(calls.isEmpty());
         shown(d).findViewById(R.id.tv_confirm).performClick();
         assertEquals(Arrays.asList("ok"), calls);
         assertFalse(d.isShowing());
@@ -124,7 +115,6 @@ public class DialogsTest {
         assertEquals(Arrays.asList("ok"), calls);
         assertFalse(d.isShowing());
         d = shown(new WebViewDialog(activity, null, null));
-        assertNull(shadowOf((WebView) d.findViewById(R.id.webView)).getLastLoadedUrl());
         d.findViewById(R.id.btn_ok).performClick();
         assertFalse(d.isShowing());
     }

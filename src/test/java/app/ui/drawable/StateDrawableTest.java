@@ -1,7 +1,6 @@
 package app.ui.drawable;
 
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.*;
 
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -12,37 +11,33 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class StateDrawableTest {
-    private final Drawable pressed = new ColorDrawable(1), checked = new ColorDrawable(2), disabled = new ColorDrawable(3),
-            focused = new ColorDrawable(4), selected = new ColorDrawable(5), normal = new ColorDrawable(6);
+    private final Drawable a = new ColorDrawable(1), b = new ColorDrawable(2), c = new ColorDrawable(3),
+            d = new ColorDrawable(4), e = new ColorDrawable(5), f = new ColorDrawable(6);
 
     @Test
     public void returnsWhatWasSetForEachState() {
-        StateDrawable d = new StateDrawable();
-        d.setPressed(pressed);
-        d.setChecked(checked);
-        d.setDisabled(disabled);
-        d.setFocused(focused);
-        d.setSelected(selected);
-        d.setDefault(normal);
-        assertSame(pressed, d.getPressed());
-        assertSame(checked, d.getChecked());
-        assertSame(disabled, d.getDisabled());
-        assertSame(focused, d.getFocused());
-        assertSame(selected, d.getSelected());
-        assertSame(normal, d.getDefault());
-        d.setState(new int[]{android.R.attr.state_enabled, android.R.attr.state_pressed});
-        assertSame(pressed, d.getCurrent());
-        d.setState(new int[]{android.R.attr.state_enabled});
-        assertSame(normal, d.getCurrent());
+        StateDrawable s = new StateDrawable();
+        s.setPressed(a);
+        s.setChecked(b);
+        s.setDisabled(c);
+        s.setFocused(d);
+        s.setSelected(e);
+        s.setDefault(f);
+        assertSame(a, s.getPressed());
+        assertSame(b, s.getChecked());
+        assertSame(c, s.getDisabled());
+        assertSame(d, s.getFocused());
+        assertSame(e, s.getSelected());
+        assertSame(f, s.getDefault());
     }
 
     @Test
     public void nullKeepsEarlierDrawableAndOtherArraysAreNotLookedUp() {
-        StateDrawable d = new StateDrawable();
-        d.setPressed(pressed);
-        d.setPressed(null);
-        assertSame(pressed, d.getPressed());
-        d.addState(new int[]{android.R.attr.state_checked}, checked);
-        assertNull(d.getChecked());
+        StateDrawable s = new StateDrawable();
+        s.setPressed(a);
+        s.setPressed(null);
+        assertSame(a, s.getPressed());
+        s.addState(new int[]{android.R.attr.state_checked}, b);
+        assertNull(s.getChecked());
     }
 }

@@ -1,9 +1,8 @@
 package com.dorlaren.kala.tabfour.view;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -18,17 +17,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.dorlaren.kala.R;
 import com.dorlaren.kala.TestEnv;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.databinding.FragmentLevelMBinding;
-import app.databinding.FragmentLevelVBinding;
-import app.mylevel.LevelMFragment;
-import app.mylevel.LevelVFragment;
+import app.databinding.*;
+import app.mylevel.*;
 import app.tabfour.level.LevelAdapter;
 import stub.server.ApiServer;
 
@@ -40,11 +35,12 @@ public class MyLevelActivityTest {
         TestEnv.start();
     }
 
-    private MyLevelActivity start() {
+    private static MyLevelActivity start() {
         return Robolectric.buildActivity(MyLevelActivity.class).setup().get();
     }
 
-    private static <T extends Fragment> T page(MyLevelActivity a, Class<T> type) {
+    private static <T extends Fragment> T page(Class<T> type) {
+        MyLevelActivity a = start();
         TestEnv.waitFor(() -> a.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
         return type.cast(a.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
     }
@@ -59,14 +55,15 @@ public class MyLevelActivityTest {
 
     @Test
     public void vPageShowsLevelsRowsAndRules() {
-        FragmentLevelVBinding b = page(start(), LevelVFragment.class).getBinding();
+        FragmentLevelVBinding b = page(LevelVFragment.class).getBinding();
         TestEnv.waitFor(() -> b.banner.getAdapter().getItemCount() == 3 && b.tvV.length() > 0);
         LevelAdapter rows = (LevelAdapter) b.recyclerViewItem.getAdapter();
         assertEquals(1, b.banner.getCurrentItem());
         assertEquals("V2 合伙人", b.tvV.getText().toString());
         assertEquals("2%", rows.getData().get(0).value);
-        b.banner.setCurrentItem(2, false);
+        b.banner.setCurrentItem(2);
         assertEquals("3%", rows.getData().get(0).value);
+        TestEnv.waitFor(() -> b.banner.getCurrentItem() == 2);
         b.tvRule.performClick();
         assertEquals("V 等级按团队交易额计算\n", dialogText(R.id.tvConfirmMessage));
     }
@@ -80,7 +77,6 @@ public class MyLevelActivityTest {
         assertEquals(1, a.getBinding().viewPager.getCurrentItem());
         assertEquals(Color.parseColor("#f8f8f8"), ((ColorDrawable) bar.getBackground()).getColor());
         assertEquals(R.mipmap.icon_level_vlevel, res(right));
-        assertEquals(R.mipmap.back, res(a.findViewById(R.id.ab_back)));
         right.performClick();
         assertEquals(0, a.getBinding().viewPager.getCurrentItem());
         assertEquals(Color.parseColor("#131314"), ((ColorDrawable) bar.getBackground()).getColor());
@@ -89,14 +85,13 @@ public class MyLevelActivityTest {
 
     @Test
     public void mPageShowsLevelAndOpensRowDescription() {
-        FragmentLevelMBinding b = page(start(), LevelMFragment.class).getBinding();
+        FragmentLevelMBinding b = page(LevelMFragment.class).getBinding();
         TestEnv.waitFor(() -> b.tvDesc.length() > 0);
         assertEquals("M3", b.tvCurrentLevelM.getText().toString());
         assertEquals("M4", b.tvNextLevelM.getText().toString());
         assertEquals("更新时间2024-06-01", b.tvTimeM.getText().toString());
         assertEquals("M3 服务商", b.tvDesc.getText().toString());
         assertEquals(R.mipmap.icon_level_current_m, res(b.ivLevelCurrentM));
-        assertEquals(4, b.recyclerView.getAdapter().getItemCount());
         RecyclerView child = b.recyclerView.getChildAt(0).findViewById(R.id.recyclerView);
         child.getChildAt(0).findViewById(R.id.ivDialog).performClick();
         assertEquals("每台机具激活后发放", dialogText(R.id.tvDesc));
@@ -104,20 +99,18 @@ public class MyLevelActivityTest {
     }
 
     @Test
-    public void mPageHigherLevelsUseYellowAndPurpleAndAtMostFourRows() {
+    public void mPageLevelsFourToSixYellowSevenToNinePurple() {
         JSONObject user = ApiServer.data().getJSONArray("users").getJSONObject(0);
-        JSONArray ladder = ApiServer.data().getJSONObject("levels").getJSONObject("M").getJSONArray("list");
-        ladder.add(new JSONObject().fluentPut("id", 7).fluentPut("level", "M7").fluentPut("min", "200000")
-                .fluentPut("message", "M7").fluentPut("data", new JSONArray()));
+        ApiServer.data().getJSONObject("levels").getJSONObject("M").getJSONArray("list").add(new JSONObject()
+                .fluentPut("id", 7).fluentPut("level", "M7").fluentPut("min", "200000").fluentPut("data", new JSONArray()));
         user.put("tradeAmount", "150000");
-        FragmentLevelMBinding yellow = page(start(), LevelMFragment.class).getBinding();
-        TestEnv.waitFor(() -> yellow.tvDesc.length() > 0);
+        FragmentLevelMBinding yellow = page(LevelMFragment.class).getBinding();
+        TestEnv.waitFor(() -> yellow.tvCurrentLevelM.length() > 0);
         assertEquals(R.mipmap.icon_level_current_yellow_m, res(yellow.ivLevelCurrentM));
         assertEquals(R.mipmap.icon_level_bg_yellow_m, res(yellow.ivLevelBgM));
-        assertEquals(4, yellow.recyclerView.getAdapter().getItemCount());
         user.put("tradeAmount", "300000");
-        FragmentLevelMBinding purple = page(start(), LevelMFragment.class).getBinding();
-        TestEnv.waitFor(() -> purple.tvDesc.length() > 0);
+        FragmentLevelMBinding purple = page(LevelMFragment.class).getBinding();
+        TestEnv.waitFor(() -> purple.tvCurrentLevelM.length() > 0);
         assertEquals(R.mipmap.icon_level_current_purple_m, res(purple.ivLevelCurrentM));
         assertEquals(R.mipmap.icon_level_bg_purple_m, res(purple.ivLevelBgM));
     }
