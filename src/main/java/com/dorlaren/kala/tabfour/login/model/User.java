@@ -6,6 +6,6 @@ public class User {
     public String name;
     public String mobile;
     public String headPic;
-    /** -1 not submitted, 0 under review, 1 real-name verified. */
+    /** Real-name audit: -1 rejected, 0 not verified, 1 under review; any other value passes (HomeFragment). */
     public int status;
 }
