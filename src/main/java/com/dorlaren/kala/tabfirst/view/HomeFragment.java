@@ -150,8 +150,10 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener {
 	 */
 	private boolean checkAuditStatus() { // 实名认证结果
 		// Returns true when a dialog was shown and the caller must stop. Any status other than -1,
-		// 0 or 1 passes. getUser() is dereferenced here before the callers check login.
+		// 0 or 1 passes. No user also returns true, with no dialog, as the login check would stop the tap.
 		User user = UserManager.getInstance().getUser();
+		if (user == null)
+			return true;
 		ConfirmDialog dialog = new ConfirmDialog(mContext);
 		switch (user.status) {
 			case -1://未通过
@@ -397,10 +399,10 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener {
 				// Stop the spinner first so it clears on success, as onError does on failure.
 				refreshLayout.setRefreshing(false);
 				picList = result.hotspots;
-				// A null or empty list hides the pager. This handler has no branch that shows it
-				// again.
+				// A null or empty list hides the pager; pictures show it again.
 				if (picList != null && picList.size() > 0) {
 					bannerAdapter.setData(picList);
+					mRollViewPager.setVisibility(View.VISIBLE);
 				} else {
 					mRollViewPager.setVisibility(View.GONE);
 				}

@@ -249,6 +249,7 @@ class MessageCenterActivity : MyBaseActivity() {
                                 override fun onNext(t: Any) {
                                     showToast("设置成功")
                                     unreadCount = 0
+                                    page = 1
                                     fetchMessages(false,currentType)
                                 }
                             })
@@ -264,6 +265,7 @@ class MessageCenterActivity : MyBaseActivity() {
                             .subscribe(object : ProgressSubscriber<Any>(mActivity) {
                                 override fun onNext(t: Any) {
                                     showToast("清空消息成功")
+                                    page = 1
                                     fetchMessages(false, currentType)
                                 }
                             })

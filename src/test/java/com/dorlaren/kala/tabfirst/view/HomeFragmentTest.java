@@ -3,6 +3,7 @@ package com.dorlaren.kala.tabfirst.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,6 +139,14 @@ public class HomeFragmentTest {
 
         dialog.findViewById(R.id.tvConfirmOk).performClick();
         assertEquals(NewRealNameActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // signed out: grid, message icon and banner taps open nothing
+        SpUtil.putString("user", null);
+        tapGrid(0);
+        home.ivMsg.performClick();
+        home.onItemClick(0);
+        assertNull(nextStarted());
+        assertSame(dialog, ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -164,12 +173,20 @@ public class HomeFragmentTest {
 
         ApiServer.data().getJSONArray("hotspots").clear();
         ApiServer.data().getJSONArray("activities").clear();
+        pullToRefresh();
+        assertEquals(View.GONE, home.mRollViewPager.getVisibility());
+        assertEquals(View.GONE, home.clActivity.getVisibility());
+        assertFalse(home.refreshLayout.isRefreshing());
+
+        ApiServer.reset();
+        pullToRefresh();
+        assertEquals(View.VISIBLE, home.mRollViewPager.getVisibility());
+    }
+
+    private void pullToRefresh() {
         home.tvTransactionAmount.setText("");
         home.refreshLayout.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(home.refreshLayout, "mListener")).onRefresh();
         waitForHomeData();
-        assertEquals(View.GONE, home.mRollViewPager.getVisibility());
-        assertEquals(View.GONE, home.clActivity.getVisibility());
-        assertFalse(home.refreshLayout.isRefreshing());
     }
 }

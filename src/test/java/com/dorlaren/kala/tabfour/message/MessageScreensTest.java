@@ -91,17 +91,22 @@ public class MessageScreensTest {
 		assertTrue(((MessageTypeAdapter) top.getAdapter()).getDatas().get(1).isSelect);
 	}
 
-	@Test
-	public void pullingUpLoadsMoreUntilTheLastPage() {
-		for (int i = 100; i < 122; i++) messages().add(new JSONObject().fluentPut("id", i).fluentPut("type", 1).fluentPut("status", "1"));
-		open(0);
+	/** Opens with 23 messages of the first type (20 a page) and pulls up to the second page. */
+	private SmartRefreshLayout openBothPages(int unread) {
+		for (int i = 100; i < 120; i++) messages().add(new JSONObject().fluentPut("id", i).fluentPut("type", 1).fluentPut("status", "0"));
+		open(unread);
 		assertEquals(20, list.getAdapter().getCount());
 		SmartRefreshLayout refresh = center.findViewById(R.id.refreshLayout);
 		assertTrue(refresh.autoLoadMore());
 		settle();
-		TestEnv.waitFor(() -> list.getAdapter().getCount() == 25);
+		TestEnv.waitFor(() -> list.getAdapter().getCount() == 23);
 		settle();
-		assertFalse("no page after the last", refresh.autoLoadMore());
+		return refresh;
+	}
+
+	@Test
+	public void pullingUpLoadsMoreUntilTheLastPage() {
+		assertFalse("no page after the last", openBothPages(0).autoLoadMore());
 	}
 
 	@Test
@@ -130,10 +135,11 @@ public class MessageScreensTest {
 
 	@Test
 	public void readAllMarksUnreadMessagesReadAndToastsWhenNoneAreLeft() {
-		open(2);
+		openBothPages(2);
 		center.findViewById(R.id.ivClear).performClick();
 		confirm();
-		TestEnv.waitFor(() -> "1".equals(item(0).status));
+		TestEnv.waitFor(() -> list.getAdapter().getCount() == 20 && "1".equals(item(0).status));
+		for (int i = 0; i < 20; i++) assertEquals("1", item(i).status);
 		assertTrue(messages().stream().allMatch(m -> "1".equals(((JSONObject) m).getString("status"))));
 		center.findViewById(R.id.ivClear).performClick();
 		assertEquals("暂无未读消息", ShadowToast.getTextOfLatestToast());
@@ -141,7 +147,7 @@ public class MessageScreensTest {
 
 	@Test
 	public void clearAllEmptiesTheListAndShowsTheEmptyView() {
-		open(0);
+		openBothPages(0);
 		center.findViewById(R.id.ab_right).performClick();
 		confirm();
 		TestEnv.waitFor(() -> list.getAdapter().getCount() == 0);
