@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.kit.storage.SpUtil;
@@ -144,6 +145,7 @@ public class HomeFragmentTest {
         SpUtil.putString("user", null);
         tapGrid(0);
         home.ivMsg.performClick();
+        ShadowLooper.idleMainLooper(); // ends ButterKnife's click debounce before later tests
         home.onItemClick(0);
         assertNull(nextStarted());
         assertSame(dialog, ShadowDialog.getLatestDialog());
