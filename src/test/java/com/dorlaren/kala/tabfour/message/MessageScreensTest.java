@@ -138,7 +138,7 @@ public class MessageScreensTest {
 		openBothPages(2);
 		center.findViewById(R.id.ivClear).performClick();
 		confirm();
-		TestEnv.waitFor(() -> list.getAdapter().getCount() == 20 && "1".equals(item(0).status));
+		TestEnv.waitFor(() -> list.getAdapter().getCount() == 20);
 		for (int i = 0; i < 20; i++) assertEquals("1", item(i).status);
 		assertTrue(messages().stream().allMatch(m -> "1".equals(((JSONObject) m).getString("status"))));
 		center.findViewById(R.id.ivClear).performClick();
