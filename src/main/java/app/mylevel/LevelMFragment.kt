@@ -21,8 +21,7 @@ import app.ui.widget.ConfirmDialog
 class LevelMFragment : BaseBindingFragment<FragmentLevelMBinding>() {
 
     /**
-     * Assigned only in onNext, so any read of it (binding or the rule button) needs a successful
-     * level response first.
+     * Assigned only in onNext. The rule button checks isInitialized before it reads it.
      */
     private lateinit var mBean: MyLevelBean
 
@@ -87,10 +86,10 @@ class LevelMFragment : BaseBindingFragment<FragmentLevelMBinding>() {
             openActivity(HomeActivityAreaActivity::class.java)
         }
         binding.tvRule.setOnClickListener {
-            // Each rule is followed by a newline, so ["a","b"] becomes "a\nb\n". A null or empty
-            // list still opens the dialog, with an empty body.
+            // Each rule is followed by a newline, so ["a","b"] becomes "a\nb\n". No level yet, or a
+            // null or empty list, still opens the dialog, with an empty body.
             var ruleDesc = ""
-            if (mBean.mLevel.rules != null) {
+            if (::mBean.isInitialized && mBean.mLevel.rules != null) {
                 val rules = mBean.mLevel.rules
                 if (rules != null && rules.size > 0) {
                     for (rule in mBean.mLevel.rules) {

@@ -18,11 +18,11 @@ import common.ui.base.adapter.BaseRecyclerAdapter
  * @Description: 剩余分期列表
  */
 
-class RemainingStagingFragment (val tvTotal:TextView): MyBaseRecycleViewFragment() {
+class RemainingStagingFragment : MyBaseRecycleViewFragment() {
 
     /**
-     * Last total read from a response, kept so tvTotal can be refilled when this page becomes
-     * visible later.
+     * Last total read from a response, kept so the activity's tvTotal can be refilled when this
+     * page becomes visible later.
      */
     private var totalCount = ""
     private var visibleToUser = false
@@ -96,12 +96,12 @@ class RemainingStagingFragment (val tvTotal:TextView): MyBaseRecycleViewFragment
 
     private fun showTotal () {
         if (visibleToUser)
-            tvTotal.text = totalCount
+            activity?.findViewById<TextView>(R.id.tvTotal)?.text = totalCount
     }
 
     companion object {
-        fun newInstance (type: Int, date: String, tvTotal: TextView): RemainingStagingFragment {
-            val fragment = RemainingStagingFragment(tvTotal)
+        fun newInstance (type: Int, date: String): RemainingStagingFragment {
+            val fragment = RemainingStagingFragment()
             val bundle = Bundle()
             bundle.putInt("type",type)
             bundle.putString("date",date)

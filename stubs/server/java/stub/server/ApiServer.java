@@ -332,7 +332,8 @@ public final class ApiServer {
 		JSONObject o = find("orders", "id", id).clone();
 		String kind = (String) o.remove("kind");
 		if (merchandise != kind.equals("merchandise")) throw new Bad("order " + id + " is not of this kind");
-		BigDecimal fee = money(o.getString("expressFee"));
+		// an order with no express fee (empty) ships free
+		BigDecimal fee = o.getString("expressFee").isEmpty() ? BigDecimal.ZERO : money(o.getString("expressFee"));
 		o.put("orderStatusTemp", db.getJSONObject("orderStatus").get(o.getString("orderStatus")));
 		if (merchandise) {
 			BigDecimal goods = BigDecimal.ZERO;
@@ -344,7 +345,8 @@ public final class ApiServer {
 		BigDecimal goods = money(o.getString("productPrice")).multiply(money(o.getString("productBuyNum")));
 		boolean score = kind.equals("score");
 		String total = fmt(score ? fee : goods.add(fee));
-		o.putAll(obj("usedScore", score ? goods.toPlainString() : "0", "productTotalMoney", total, "payMoney", total));
+		// a money order sends the usedScore its row gives, "0" when it gives none
+		o.putAll(obj("usedScore", score ? goods.toPlainString() : o.getOrDefault("usedScore", "0"), "productTotalMoney", total, "payMoney", total));
 		return o;
 	}
 

@@ -21,10 +21,10 @@ internal class ImageSizeLoader(private val url: String) : ObservableOnSubscribe<
         conn.connect()
         val `is`: InputStream = conn.inputStream
         val bitmap = BitmapFactory.decodeStream(`is`)
-        val size = intArrayOf(bitmap.width, bitmap.height)
-        bitmap.recycle()
         `is`.close()
         conn.disconnect()
+        val size = intArrayOf(bitmap.width, bitmap.height)
+        bitmap.recycle()
         it.onNext(size)
     }
 }

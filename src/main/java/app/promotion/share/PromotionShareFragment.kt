@@ -44,6 +44,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 
 /**
  * Lists promotions page by page. Tapping one lets the user share a poster of its pictures to
@@ -58,8 +59,8 @@ class PromotionShareFragment : BaseBindingFragment<FragmentProductPromotionBindi
     private val adapterLazy by lazy(::AdapterInitializer)
 
     /**
-     * Set on each item click before the share dialog can open. The dialog callback and
-     * renderShareView read it, so neither may run before a click.
+     * Set on each item click before the share dialog can open. The dialog callback reads it, so it
+     * may not run before a click.
      */
     private lateinit var curItem: ProductPromotionBean
 
@@ -67,11 +68,11 @@ class PromotionShareFragment : BaseBindingFragment<FragmentProductPromotionBindi
     private var shouldRefresh = false
     private var keyword = ""
 
-    private fun copyShareText() {
+    private fun copyShareText(item: ProductPromotionBean) {
         (mContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(
             ClipData.newPlainText(
                 "share2wxCircle",
-                curItem.content
+                item.content
             )
         )
         showToast("文案已复制到剪贴板")
@@ -148,10 +149,10 @@ class PromotionShareFragment : BaseBindingFragment<FragmentProductPromotionBindi
         shareDialogLazy.setMessage("海报生成中")
         if (id == R.id.llWechat || id == R.id.llWXCircle) {
             val s = it.picUrlList[0]
-            fetchImageSize(s, id)
+            fetchImageSize(s, id, it)
         } else {
             for(s in it.picUrlList){
-                fetchImageSize(s, id)
+                fetchImageSize(s, id, it)
             }
         }
     }
@@ -189,13 +190,17 @@ class PromotionShareFragment : BaseBindingFragment<FragmentProductPromotionBindi
     }
 
     // 先在后台读取原图尺寸，再回到主线程生成海报
-    private fun fetchImageSize(url: String, id: Int) {
-        // ImageSizeLoader emits [width, height] of the original picture.
+    private fun fetchImageSize(url: String, id: Int, item: ProductPromotionBean) {
+        // ImageSizeLoader emits [width, height] of the original picture. If it fails, the loading
+        // dialog closes and no poster is made.
         Observable.create(ImageSizeLoader(url))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<IntArray> {
-                renderShareView(url, it[0], it[1], id)
+                renderShareView(url, it[0], it[1], id, item)
+            }, Consumer<Throwable> {
+                shareDialogLazy.dismiss()
+                showToast("海报生成失败")
             })
 
     }
@@ -262,7 +267,7 @@ class PromotionShareFragment : BaseBindingFragment<FragmentProductPromotionBindi
     private fun saveBitmapToGallery(bmp: Bitmap) {
         // Millisecond timestamp names keep posters from overwriting each other unless two are
         // saved in the same millisecond.
-        val fileName = System.currentTimeMillis().toString() + ".jpg"
+        val fileName = System.currentTimeMillis().toString() + ".png"
         val shareImgPath = mContext.getExternalFilesDir("share_img")?.path + File.separator + fileName
         Log.e("lll", "创建的path --> $shareImgPath")
         val shareImgFile = File(shareImgPath)
@@ -279,12 +284,14 @@ class PromotionShareFragment : BaseBindingFragment<FragmentProductPromotionBindi
             val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(shareImgFile))
             mContext.sendBroadcast(intent)
         } catch (e: Exception) {
-            // Errors are only printed, so the caller's stream still completes.
+            // Errors are printed. One in writing or reading the poster file is passed on, so the
+            // caller's stream fails and no success is shown.
             e.printStackTrace()
+            if (e is IOException) throw e
         }
     }
 
-    private fun renderShareView(url: String, imgWidth: Int, imgHeight: Int, id: Int) {
+    private fun renderShareView(url: String, imgWidth: Int, imgHeight: Int, id: Int, item: ProductPromotionBean) {
         var winWidth = ScreenUtils.getScreenWidth(mContext)
         val winHeight = ScreenUtils.getScreenHeight(mContext)
         // Integer math, so imgWidth must be non-zero. Example: a 1080x2340 screen with 100dp =
@@ -306,7 +313,7 @@ class PromotionShareFragment : BaseBindingFragment<FragmentProductPromotionBindi
 
         val userInfo = AppData.getInstance().user
         sharePosterView.setUserInfo(userInfo)
-        val shareLink = curItem.shareLink
+        val shareLink = item.shareLink
         sharePosterView.setQRCode(shareLink)
 
         sharePosterView.setImage(LinearLayout.LayoutParams(winWidth, scaledHeight), url)
@@ -328,7 +335,7 @@ class PromotionShareFragment : BaseBindingFragment<FragmentProductPromotionBindi
             R.id.llWXCircle -> {
                 // The caption goes to the clipboard before the Moments share opens. The shared
                 // media is only the image.
-                copyShareText()
+                copyShareText(item)
                 shareToWeChat(bitmap, true)
             }
             else -> {
@@ -344,7 +351,10 @@ class PromotionShareFragment : BaseBindingFragment<FragmentProductPromotionBindi
                     .subscribe(object : Observer<Int> {
                         override fun onSubscribe(d: Disposable) {}
                         override fun onNext(t: Int) {}
-                        override fun onError(e: Throwable) {}
+                        override fun onError(e: Throwable) {
+                            shareDialogLazy.dismiss()
+                            showToast("保存失败")
+                        }
                         override fun onComplete() {
                             shareDialogLazy.dismiss()
                             showToast("保存成功")

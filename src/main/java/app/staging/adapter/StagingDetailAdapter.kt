@@ -22,8 +22,12 @@ class StagingDetailAdapter: BaseRecyclerAdapter<StagingDetailBean>() {
         override fun bind(itemValue: StagingDetailBean?, position: Int, listener: OnItemClickListener<*>?) {
             if (itemValue != null) {
                 itemView.tvNumber.text = itemValue.orderNum
-                // Only "12" and "13" set colours. For "11" and unknown states a recycled row keeps
-                // the colours of the item bound before it.
+                // Each bind starts from the layout's colours, which "11" and unknown states keep;
+                // "12" and "13" set their own.
+                itemView.tvNumber.setTextColor(itemView.resources.getColor(R.color.text_color_22))
+                itemView.tvStatus.setTextColor(itemView.resources.getColor(R.color.text_color_22))
+                itemView.tvMoney.setTextColor(itemView.resources.getColor(R.color.text_color_22))
+                itemView.tvDate.setTextColor(itemView.resources.getColor(R.color.text_color_22))
                 when (itemValue.state) {
                     "11" -> {
                         itemView.tvStatus.text = "审核失败"

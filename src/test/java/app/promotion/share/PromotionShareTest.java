@@ -155,6 +155,15 @@ public class PromotionShareTest {
     }
 
     @Test
+    public void badPictureAddressClosesTheLoadingDialog() {
+        promotion("pr1").put("picUrlList", new JSONArray().fluentAdd("bad address"));
+        share(R.id.llWechat);
+        TestEnv.waitFor(() -> "海报生成失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(ShareAction.last);
+    }
+
+    @Test
     public void withoutPermissionTheToastAsksForIt() {
         // PermissionX's dialog shows the permission group, which Robolectric's package manager lacks.
         PermissionGroupInfo storage = new PermissionGroupInfo();

@@ -224,7 +224,7 @@ public class CompanyPos2DetailActivity extends MyBaseActivity implements View.On
             // appears only when reasons is non-empty. Status "02" shows ll2 with its delete
             // button. Any other status leaves the panels as the layout declares them.
             if ("03".equals(bigPos.insertType)) {//自己
-                if (bigPos.status.equals("04") || bigPos.status.equals("00") || bigPos.status.equals("01")) {
+                if ("04".equals(bigPos.status) || "00".equals(bigPos.status) || "01".equals(bigPos.status)) {
 
                     ll1.setVisibility(View.GONE);
                     ll2.setVisibility(View.GONE);
@@ -234,7 +234,7 @@ public class CompanyPos2DetailActivity extends MyBaseActivity implements View.On
 
                     tvReason.setText(bigPos.reasons);
 
-                } else if (bigPos.status.equals("02")) {
+                } else if ("02".equals(bigPos.status)) {
 
                     ll1.setVisibility(View.GONE);
                     ll2.setVisibility(View.VISIBLE);
@@ -249,18 +249,18 @@ public class CompanyPos2DetailActivity extends MyBaseActivity implements View.On
                 // For other insertTypes, status "01" always shows the reason row, even when
                 // reasons is empty, and ll2 hides its delete button. Unlisted statuses leave the
                 // layout defaults.
-                if (bigPos.status.equals("04") || bigPos.status.equals("00")) {
+                if ("04".equals(bigPos.status) || "00".equals(bigPos.status)) {
 
                     ll1.setVisibility(View.VISIBLE);
                     ll2.setVisibility(View.GONE);
                     ll3.setVisibility(View.GONE);
-                } else if (bigPos.status.equals("02")) {
+                } else if ("02".equals(bigPos.status)) {
 
                     ll1.setVisibility(View.GONE);
                     ll2.setVisibility(View.VISIBLE);
                     mTvLL2Delete.setVisibility(View.GONE);
                     ll3.setVisibility(View.GONE);
-                } else if (bigPos.status.equals("01")) {
+                } else if ("01".equals(bigPos.status)) {
                     ll1.setVisibility(View.GONE);
                     ll2.setVisibility(View.GONE);
                     ll3.setVisibility(View.VISIBLE);
@@ -481,9 +481,10 @@ public class CompanyPos2DetailActivity extends MyBaseActivity implements View.On
             case R.id.detail1:
             case R.id.detail2:
                 // A business id containing "-" is cut to the part after the first dash. For
-                // example, "A-123" becomes "123", and "A-123-4" also becomes "123".
+                // example, "A-123" becomes "123", and "A-123-4" also becomes "123". A missing id is
+                // passed on as it is.
                 String businessId = bigPos.businessId;
-                if (businessId.contains("-")) {
+                if (businessId != null && businessId.contains("-")) {
                     businessId = businessId.split("-")[1];
                 }
                 CompanyPosTradeActivity.start(context, businessId, bigPos.machineSerialNumber, "大POS");
@@ -500,6 +501,8 @@ public class CompanyPos2DetailActivity extends MyBaseActivity implements View.On
                                     @Override
                                     public void onNext(Object o) {
                                         ToastUtils.show("反激活成功");
+                                        setResult(RESULT_OK);
+                                        BroadcastUtils.send(CompanyPos2DetailActivity.this.context, "action_refresh_merchant_big_pos");
                                         finish();
                                     }
                                 });

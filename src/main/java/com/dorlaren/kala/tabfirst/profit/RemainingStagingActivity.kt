@@ -22,9 +22,10 @@ class RemainingStagingActivity : MyBaseActivity() {
     private fun createFragments(): MutableList<Fragment> {
         val fs = mutableListOf<Fragment>()
         for (i in 0..1) {
+            // A recreated screen keeps the pages the pager restored, so a date range reaches them.
             fs.add(
-                RemainingStagingFragment.newInstance(
-                    i, date.toString(), tvTotal
+                supportFragmentManager.findFragmentByTag("android:switcher:${R.id.viewPager}:$i") ?: RemainingStagingFragment.newInstance(
+                    i, date.toString()
                 )
             )
         }

@@ -102,9 +102,12 @@ class MessageCenterActivity : MyBaseActivity() {
         println("------->$page")
         // Page and size are sent as strings, e.g. page 2 with size 20 becomes "2" and "20".
         val bodyMessageList = BodyMessageList(type, "" + page, "" + pageSize)
+        val requestPage = page
         RequestClient.getInstance().getMessagesByPage(bodyMessageList).subscribe(object :
             ProgressSubscriber<CommonListBean<Message>>(mActivity, showProgress) {
             override fun onNext(t: CommonListBean<Message>) {
+                // A late answer for a type or page no longer shown is dropped.
+                if (type != currentType || requestPage != page) return
                 findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
                 if (page == 1) {
                     adapter.replaceData(t.list)
@@ -131,9 +134,10 @@ class MessageCenterActivity : MyBaseActivity() {
             }
 
             // Items already loaded stay visible. The empty view appears only if the adapter holds
-            // nothing.
+            // nothing. A failed load-more gives its page back, so the next one asks for it again.
             override fun onError(e: Throwable) {
                 super.onError(e)
+                if (type == currentType && requestPage == page && page > 1) page--
 
                 findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
                 findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()

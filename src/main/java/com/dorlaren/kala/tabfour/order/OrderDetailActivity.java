@@ -185,9 +185,9 @@ public class OrderDetailActivity extends MyBaseRecycleViewActivity {
 
                 // Goods subtotal is productTotalMoney minus expressFee, kept exact with
                 // BigDecimal. For example, "100.00" minus "8" gives "92.00", taking the larger
-                // scale. The BigDecimal constructor throws on null, empty or non-numeric strings.
+                // scale. An empty or missing expressFee counts as no fee.
                 BigDecimal total = new BigDecimal(data.productTotalMoney);
-                BigDecimal fee = new BigDecimal(data.expressFee);
+                BigDecimal fee = TextUtils.isEmpty(data.expressFee) ? BigDecimal.ZERO : new BigDecimal(data.expressFee);
                 BigDecimal k = total.subtract(fee);
 
                 tvShopTotal.setText(String.format("￥%s", k.toString()));
@@ -204,11 +204,10 @@ public class OrderDetailActivity extends MyBaseRecycleViewActivity {
                 mRefreshLayout.setEnableLoadMore(false);
 
 
-                // usedScore must parse as a number here, because Float.parseFloat throws on null
-                // or empty input. Any score above zero means a score purchase. Its unit price
-                // reads "<price>积分" and gains "+¥<fee>" only when the fee is positive, e.g.
-                // "500积分+¥8".
-                if (Float.parseFloat(data.usedScore) > 0) {
+                // An empty or missing usedScore is a money purchase, as the score row above takes
+                // it. Any score above zero means a score purchase. Its unit price reads
+                // "<price>积分" and gains "+¥<fee>" only when the fee is positive, e.g. "500积分+¥8".
+                if (!TextUtils.isEmpty(data.usedScore) && Float.parseFloat(data.usedScore) > 0) {
                     // When expressFee is empty in a score purchase, neither the price nor the
                     // quantity text is set.
                     if (!TextUtils.isEmpty(data.expressFee)) {
@@ -261,7 +260,7 @@ public class OrderDetailActivity extends MyBaseRecycleViewActivity {
 
                 // Same test as above. Exactly one of the two summary blocks is shown: score
                 // purchases use llScoreBuy, all others use llNormal.
-                if (Float.parseFloat(data.usedScore) > 0) {
+                if (!TextUtils.isEmpty(data.usedScore) && Float.parseFloat(data.usedScore) > 0) {
                     llNormal.setVisibility(View.GONE);
                     llScoreBuy.setVisibility(View.VISIBLE);
                     tvScore2.setText(String.format("%s", data.usedScore));

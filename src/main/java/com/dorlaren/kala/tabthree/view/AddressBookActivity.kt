@@ -88,6 +88,8 @@ class AddressBookActivity : MyBaseActivity() {
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
+                        // A failed load-more gives its page back, so the next one asks for it again.
+                        if (pageNo > PagingConstants.FIRST_PAGE) pageNo--
                         refreshLayout.finishRefresh()
                         refreshLayout.finishLoadMore()
                     }
@@ -101,6 +103,12 @@ class AddressBookActivity : MyBaseActivity() {
                         serviceProvider = t
                         // The first team request waits for the service provider, so page 1 can
                         // include it.
+                        requestTeamMembers(true, serviceProvider)
+                    }
+
+                    // Without a service provider the first team request is still sent.
+                    override fun onError(e: Throwable) {
+                        super.onError(e)
                         requestTeamMembers(true, serviceProvider)
                     }
                 })

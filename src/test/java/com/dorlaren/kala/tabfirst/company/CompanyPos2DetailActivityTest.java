@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -85,6 +86,10 @@ public class CompanyPos2DetailActivityTest {
         CompanyPos2DetailActivity submitted = open("c1003"); // 03, submitted, no reason
         assertEquals(View.VISIBLE, submitted.ll3.getVisibility());
         assertEquals(View.GONE, submitted.llReason.getVisibility());
+        row("c1003").remove("status");
+        CompanyPos2DetailActivity none = open("c1003"); // no status: panels as the layout has them
+        assertEquals(View.VISIBLE, none.ll1.getVisibility());
+        assertEquals(View.GONE, none.ll2.getVisibility());
     }
 
     @Test
@@ -134,6 +139,9 @@ public class CompanyPos2DetailActivityTest {
         confirm();
         TestEnv.waitFor(a::isFinishing);
         assertEquals("00", row("c1001").getString("activeFlg"));
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals(2, shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> "action_refresh_merchant_big_pos".equals(i.getAction())).count());
 
         CompanyPos2DetailActivity b = open("c1002");
         click(b, R.id.delete2);
@@ -141,6 +149,19 @@ public class CompanyPos2DetailActivityTest {
         TestEnv.waitFor(b::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(b).getResultCode());
         assertNull(row("c1002"));
+    }
+
+    @Test
+    public void detailOpensTradesWithOrWithoutBusinessId() {
+        CompanyPos2DetailActivity a = open("c1001");
+        click(a, R.id.detail2);
+        assertEquals("100001", shadowOf(a).getNextStartedActivity().getStringExtra("businessId"));
+        row("c1001").remove("businessId");
+        CompanyPos2DetailActivity b = open("c1001");
+        click(b, R.id.detail2);
+        Intent next = shadowOf(b).getNextStartedActivity();
+        assertEquals(CompanyPosTradeActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(next.getStringExtra("businessId"));
     }
 
     @Test

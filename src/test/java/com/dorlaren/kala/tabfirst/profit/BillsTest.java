@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -96,16 +97,29 @@ public class BillsTest {
         assertEquals("2", text(a, R.id.tvTotal));
     }
 
-    @Test
-    public void pickingADateRangeReloadsBothTabs() {
-        RemainingStagingActivity a = staging();
+    private static void pickRange(RemainingStagingActivity a) {
         a.findViewById(R.id.llDate).performClick();
         ShadowDialog.getLatestDialog().<DatePicker>findViewById(R.id.dpStart).updateDate(2024, 3, 1);
         ShadowDialog.getLatestDialog().<DatePicker>findViewById(R.id.dpEnd).updateDate(2024, 11, 31);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         run();
         TestEnv.waitFor(() -> rows(a, 0) == 1 && rows(a, 1) == 0);
+    }
+
+    @Test
+    public void pickingADateRangeReloadsBothTabs() {
+        RemainingStagingActivity a = staging();
+        pickRange(a);
         assertEquals("2024-04-012024-12-31", text(a, R.id.tvDate));
+    }
+
+    @Test
+    public void recreatedScreenShowsItsTotalAndTakesADateRange() {
+        ActivityController<RemainingStagingActivity> c = Robolectric.buildActivity(RemainingStagingActivity.class).setup();
+        TestEnv.waitFor(() -> rows(c.get(), 0) == 2);
+        RemainingStagingActivity a = c.recreate().get();
+        TestEnv.waitFor(() -> rows(a, 0) == 2 && "2".equals(text(a, R.id.tvTotal)));
+        pickRange(a);
     }
 
     @Test

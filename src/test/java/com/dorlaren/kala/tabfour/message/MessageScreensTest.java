@@ -105,6 +105,22 @@ public class MessageScreensTest {
 	}
 
 	@Test
+	public void aFailedLoadMoreAsksForTheSamePageAgain() {
+		for (int i = 100; i < 120; i++) messages().add(new JSONObject().fluentPut("id", i).fluentPut("type", 1).fluentPut("status", "0"));
+		open(0);
+		SmartRefreshLayout refresh = center.findViewById(R.id.refreshLayout);
+		Object all = ApiServer.data().remove("messages");
+		assertTrue(refresh.autoLoadMore());
+		settle();
+		TestEnv.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		settle();
+		ApiServer.data().put("messages", all);
+		assertTrue(refresh.autoLoadMore());
+		settle();
+		TestEnv.waitFor(() -> list.getAdapter().getCount() == 23);
+	}
+
+	@Test
 	public void pullingUpLoadsMoreUntilTheLastPage() {
 		assertFalse("no page after the last", openBothPages(0).autoLoadMore());
 	}

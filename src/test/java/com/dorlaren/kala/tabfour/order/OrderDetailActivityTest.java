@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.dorlaren.kala.R;
 import com.dorlaren.kala.TestEnv;
 
@@ -20,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import stub.server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailActivityTest {
@@ -66,6 +69,16 @@ public class OrderDetailActivityTest {
         View row = a.mRecyclerView.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("SN1002", text(row.findViewById(R.id.tvSerialNumber)));
         assertEquals(R.mipmap.icon_order_detail_1, icon(a.ivOrderDetailStatue));
+    }
+
+    @Test
+    public void orderWithoutFeeOrScoreIsAMoneyOrder() {
+        for (Object o : ApiServer.data().getJSONArray("orders"))
+            if ("O1001".equals(((JSONObject) o).getString("id"))) ((JSONObject) o).fluentPut("expressFee", "").put("usedScore", "");
+        OrderDetailActivity a = order("O1001");
+        TestEnv.waitFor(() -> a.tvShopNum.length() > 0);
+        assertEquals("￥198.00", text(a.tvShopTotal));
+        assertEquals("¥99.00 x2", text(a.tvShopPrice) + " " + text(a.tvShopNum));
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.databinding.*;
 import app.mylevel.*;
@@ -96,6 +97,15 @@ public class MyLevelActivityTest {
         child.getChildAt(0).findViewById(R.id.ivDialog).performClick();
         assertEquals("每台机具激活后发放", dialogText(R.id.tvDesc));
         assertEquals(View.GONE, child.getChildAt(1).findViewById(R.id.ivDialog).getVisibility());
+    }
+
+    @Test
+    public void mRuleWithoutALevelOpensWithAnEmptyBody() {
+        ApiServer.data().remove("levels");
+        FragmentLevelMBinding b = page(LevelMFragment.class).getBinding();
+        TestEnv.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        b.tvRule.performClick();
+        assertEquals("", dialogText(R.id.tvConfirmMessage));
     }
 
     @Test

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -113,6 +114,12 @@ public class AddressBookActivityTest {
 		}
 		open(20);
 		SmartRefreshLayout refresh = book.findViewById(R.id.refreshLayout);
+		Object team = ApiServer.data().remove("team"); // a failed load-more asks for the same page again
+		refresh.autoLoadMore();
+		settle();
+		TestEnv.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		settle();
+		ApiServer.data().put("team", team);
 		refresh.autoLoadMore();
 		settle();
 		TestEnv.waitFor(() -> adapter.getItemCount() == 25);
