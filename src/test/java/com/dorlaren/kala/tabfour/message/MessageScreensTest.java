@@ -91,12 +91,17 @@ public class MessageScreensTest {
 		assertTrue(((MessageTypeAdapter) top.getAdapter()).getDatas().get(1).isSelect);
 	}
 
-	/** Opens with 23 messages of the first type (20 a page) and pulls up to the second page. */
-	private SmartRefreshLayout openBothPages(int unread) {
+	/** Opens with 23 messages of the first type (20 a page), showing the first page. */
+	private SmartRefreshLayout openFirstOfTwoPages(int unread) {
 		for (int i = 100; i < 120; i++) messages().add(new JSONObject().fluentPut("id", i).fluentPut("type", 1).fluentPut("status", "0"));
 		open(unread);
 		assertEquals(20, list.getAdapter().getCount());
-		SmartRefreshLayout refresh = center.findViewById(R.id.refreshLayout);
+		return center.findViewById(R.id.refreshLayout);
+	}
+
+	/** Opens with 23 messages of the first type and pulls up to the second page. */
+	private SmartRefreshLayout openBothPages(int unread) {
+		SmartRefreshLayout refresh = openFirstOfTwoPages(unread);
 		assertTrue(refresh.autoLoadMore());
 		settle();
 		TestEnv.waitFor(() -> list.getAdapter().getCount() == 23);
@@ -106,9 +111,7 @@ public class MessageScreensTest {
 
 	@Test
 	public void aFailedLoadMoreAsksForTheSamePageAgain() {
-		for (int i = 100; i < 120; i++) messages().add(new JSONObject().fluentPut("id", i).fluentPut("type", 1).fluentPut("status", "0"));
-		open(0);
-		SmartRefreshLayout refresh = center.findViewById(R.id.refreshLayout);
+		SmartRefreshLayout refresh = openFirstOfTwoPages(0);
 		Object all = ApiServer.data().remove("messages");
 		assertTrue(refresh.autoLoadMore());
 		settle();
