@@ -177,8 +177,9 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener {
 	 * Only views whose ids are listed here reach onClick. A new case below also needs its id added
 	 * to this list.
 	 */
-	@OnClick({2131297535, 2131297538, 2131296823, 2131296853, 2131297016, 2131297033, 2131296897, 2131296898,
-			2131296899, 2131296974, 2131296787})
+	@OnClick({R.id.srlActivity, R.id.srlFriend, R.id.ivCustomerService, R.id.ivMsg, R.id.llMerchantCount,
+			R.id.llRecommendApplyCard, R.id.iv_pic_card, R.id.iv_pic_money, R.id.iv_pic_record, R.id.llCard,
+			R.id.ivActivity})
 	public void onClick(View v) {
 		// Handled before the audit and login checks, so customer service opens for unverified
 		// users too.
@@ -297,8 +298,8 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener {
 
 		// Four columns. 8 items fill two rows, while 5 items leave three empty slots in the second
 		// row.
-		GridLayoutManager linearLayoutManager = new GridLayoutManager(requireActivity(), 4);
-		rvFunction.setLayoutManager(linearLayoutManager);
+		GridLayoutManager gridLayoutManager = new GridLayoutManager(requireActivity(), 4);
+		rvFunction.setLayoutManager(gridLayoutManager);
 		FunctionAdapter functionAdapter = new FunctionAdapter();
 		functionAdapter.setDatas(dataList);
 		rvFunction.setAdapter(functionAdapter);
