@@ -3,7 +3,7 @@ package app.promotion.share
 import app.promotion.share.adapter.PromotionAdapter
 
 /**
- * Lazy initializer for adapterLazy. Each call returns a new PromotionAdapter.
+ * Lazy initializer for PromotionShareFragment.adapter. Each call returns a new PromotionAdapter.
  */
 internal fun AdapterInitializer(): PromotionAdapter {
     return PromotionAdapter()

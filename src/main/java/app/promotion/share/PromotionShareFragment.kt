@@ -56,7 +56,7 @@ class PromotionShareFragment : BaseBindingFragment<FragmentProductPromotionBindi
      * Created on first use. setupListeners and setupViews both reach it, and page 1 reattaches
      * this same instance.
      */
-    private val adapterLazy by lazy(::AdapterInitializer)
+    private val adapter by lazy(::AdapterInitializer)
 
     /**
      * Set on each item click before the share dialog can open. The dialog callback reads it, so it
@@ -95,14 +95,14 @@ class PromotionShareFragment : BaseBindingFragment<FragmentProductPromotionBindi
 
                     // Page 1 replaces the list and reattaches the adapter. Later pages append.
                     if (pageNum == 1) {
-                        mBinding.recyclerView.adapter = adapterLazy
-                        adapterLazy.setDatas(t.list)
+                        mBinding.recyclerView.adapter = adapter
+                        adapter.setDatas(t.list)
                     } else {
-                        adapterLazy.addDatas(t.list)
+                        adapter.addDatas(t.list)
                     }
                     // Visibility follows the whole accumulated list, so an empty later page keeps
                     // the earlier items shown.
-                    if (null != adapterLazy.getDatas() && adapterLazy.getDatas().size > 0) {
+                    if (null != adapter.getDatas() && adapter.getDatas().size > 0) {
                         mBinding.recyclerView.visibility = View.VISIBLE
                         mBinding.emptyDataView.root.visibility = View.GONE
                     } else {
@@ -127,14 +127,14 @@ class PromotionShareFragment : BaseBindingFragment<FragmentProductPromotionBindi
      * Holds the LoadingDialog. prepareShare shows it, and shareToWeChat or the save completion
      * dismisses it.
      */
-    private val shareDialogLazy by lazy {
+    private val loadingDialog by lazy {
         LoadingDialog(mContext)
     }
 
     /**
      * Holds the ShareDialog. The id of the tapped view picks the target for curItem.
      */
-    private val loadingDialogLazy by lazy {
+    private val shareDialog by lazy {
         ShareDialog(mContext) { v ->
             prepareShare(v.id, curItem)
         }
@@ -144,15 +144,14 @@ class PromotionShareFragment : BaseBindingFragment<FragmentProductPromotionBindi
      * WeChat targets use only the first picture, so picUrlList must not be empty. Any other id
      * renders and saves one poster per picture.
      */
-    private fun prepareShare(id: Int, it: ProductPromotionBean) {
-        shareDialogLazy.show()
-        shareDialogLazy.setMessage("海报生成中")
+    private fun prepareShare(id: Int, item: ProductPromotionBean) {
+        loadingDialog.show()
+        loadingDialog.setMessage("海报生成中")
         if (id == R.id.llWechat || id == R.id.llWXCircle) {
-            val s = it.picUrlList[0]
-            fetchImageSize(s, id, it)
+            fetchImageSize(item.picUrlList[0], id, item)
         } else {
-            for(s in it.picUrlList){
-                fetchImageSize(s, id, it)
+            for(url in item.picUrlList){
+                fetchImageSize(url, id, item)
             }
         }
     }
@@ -174,14 +173,12 @@ class PromotionShareFragment : BaseBindingFragment<FragmentProductPromotionBindi
             null
         )
         return if (cursor != null && cursor.moveToFirst()) {
-            var uri: Uri? = null
             val idIndex = cursor.getColumnIndex(MediaStore.Images.Media._ID)
             val id = cursor.getInt(idIndex)
-            uri = Uri.withAppendedPath(
+            Uri.withAppendedPath(
                 Uri.parse("content://media/external/images/media"),
                 "" + id
             )
-            uri
         } else {
             val values = ContentValues()
             values.put(MediaStore.Images.Media.DATA, imgPath) //存入的图片路径
@@ -199,7 +196,7 @@ class PromotionShareFragment : BaseBindingFragment<FragmentProductPromotionBindi
             .subscribe(Consumer<IntArray> {
                 renderShareView(url, it[0], it[1], id, item)
             }, Consumer<Throwable> {
-                shareDialogLazy.dismiss()
+                loadingDialog.dismiss()
                 showToast("海报生成失败")
             })
 
@@ -247,14 +244,12 @@ class PromotionShareFragment : BaseBindingFragment<FragmentProductPromotionBindi
         val pathStr = mContext.getExternalFilesDir("share_img")?.absolutePath + File.separator
         val appDir = File(pathStr)
         if (appDir.exists() && appDir.isDirectory) {
-            if (appDir.exists() && appDir.isDirectory) {
-                val files: Array<File>? = appDir.listFiles()
-                if (files != null) {
-                    for (file in files) {
-                        // Subdirectories are left in place.
-                        if (file.isFile) {
-                            file.delete()
-                        }
+            val files: Array<File>? = appDir.listFiles()
+            if (files != null) {
+                for (file in files) {
+                    // Subdirectories are left in place.
+                    if (file.isFile) {
+                        file.delete()
                     }
                 }
             }
@@ -311,10 +306,8 @@ class PromotionShareFragment : BaseBindingFragment<FragmentProductPromotionBindi
         // its drawing cache is read.
         val sharePosterView = SharePosterView(mContext)
 
-        val userInfo = AppData.getInstance().user
-        sharePosterView.setUserInfo(userInfo)
-        val shareLink = item.shareLink
-        sharePosterView.setQRCode(shareLink)
+        sharePosterView.setUserInfo(AppData.getInstance().user)
+        sharePosterView.setQRCode(item.shareLink)
 
         sharePosterView.setImage(LinearLayout.LayoutParams(winWidth, scaledHeight), url)
         // The poster is the picture height plus the 100dp reserved below it.
@@ -352,11 +345,11 @@ class PromotionShareFragment : BaseBindingFragment<FragmentProductPromotionBindi
                         override fun onSubscribe(d: Disposable) {}
                         override fun onNext(t: Int) {}
                         override fun onError(e: Throwable) {
-                            shareDialogLazy.dismiss()
+                            loadingDialog.dismiss()
                             showToast("保存失败")
                         }
                         override fun onComplete() {
-                            shareDialogLazy.dismiss()
+                            loadingDialog.dismiss()
                             showToast("保存成功")
                         }
                     })
@@ -367,7 +360,7 @@ class PromotionShareFragment : BaseBindingFragment<FragmentProductPromotionBindi
 
     private fun shareToWeChat(bitmap: Bitmap, isCircle: Boolean) {
         // The loading dialog closes before the share screen opens.
-        shareDialogLazy.dismiss()
+        loadingDialog.dismiss()
         val umImage = UMImage(mContext, bitmap)
         // The poster also serves as its own thumbnail.
         umImage.setThumb(UMImage(mContext, bitmap))
@@ -380,12 +373,10 @@ class PromotionShareFragment : BaseBindingFragment<FragmentProductPromotionBindi
     }
 
     override fun setupListeners() {
-        adapterLazy.setOnItemClickListener(OnItemClickListener<Any> { t, _, _ ->
-            val shareDto = (t as ProductPromotionBean)
-
+        adapter.setOnItemClickListener(OnItemClickListener<Any> { t, _, _ ->
             // Must be set before the dialog shows, since the dialog callback shares whatever
             // curItem holds at tap time.
-            curItem = shareDto
+            curItem = t as ProductPromotionBean
             // The share count is recorded on every tap, whether or not permission is granted or
             // anything is shared.
             recordShare(curItem)
@@ -395,8 +386,8 @@ class PromotionShareFragment : BaseBindingFragment<FragmentProductPromotionBindi
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 )
                 .onExplainRequestReason(PermissionRationale)
-                .onForwardToSettings { scope_, deniedList ->
-                    scope_.showForwardToSettingsDialog(
+                .onForwardToSettings { scope, deniedList ->
+                    scope.showForwardToSettingsDialog(
                         deniedList,
                         "我们需要获取存储权限，用于分享内容；否则，你将无法正常使用本应用该功能\n设置路径：设置->应用->${
                             resources.getString(R.string.app_name)
@@ -407,8 +398,8 @@ class PromotionShareFragment : BaseBindingFragment<FragmentProductPromotionBindi
                 .request { allGranted, _, _ ->
                     if (allGranted) {
                         // Guard keeps repeated taps from showing the dialog twice.
-                        if (!loadingDialogLazy.isShowing) {
-                            loadingDialogLazy.show()
+                        if (!shareDialog.isShowing) {
+                            shareDialog.show()
                         }
                     } else {
                         showToast("请先同意权限请求方可操作")
@@ -455,7 +446,7 @@ class PromotionShareFragment : BaseBindingFragment<FragmentProductPromotionBindi
             }
 
         mBinding.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
-        mBinding.recyclerView.adapter = adapterLazy
+        mBinding.recyclerView.adapter = adapter
 
     }
 
@@ -471,8 +462,8 @@ class PromotionShareFragment : BaseBindingFragment<FragmentProductPromotionBindi
         mBinding.refreshLayout.autoRefresh()
     }
 
-    fun setShouldRefresh(shouldRefresh_: Boolean) {
-        shouldRefresh = shouldRefresh_
+    fun setShouldRefresh(shouldRefresh: Boolean) {
+        this.shouldRefresh = shouldRefresh
     }
 
     public override fun setUserVisibleHint(isVisibleToUser: Boolean) {
