@@ -49,14 +49,12 @@ class RemainingStagingFragment : MyBaseRecycleViewFragment() {
                     // The response is read as JSON text with a "totalCount" string and a "list"
                     // array of CommonBillBean.
                     val jsonObject = JSON.parseObject(t.toString())
-                    val totalCount1 = jsonObject.getString("totalCount")
                     // Stored even while hidden; showTotal writes it out only if this page is
                     // visible.
-                    totalCount = totalCount1
+                    totalCount = jsonObject.getString("totalCount")
                     showTotal()
-                    val toString =jsonObject.getString("list")
-                    val parseArray = JSON.parseArray(toString, CommonBillBean::class.java)
-                    setData(parseArray)
+                    val list = JSON.parseArray(jsonObject.getString("list"), CommonBillBean::class.java)
+                    setData(list)
                 }
             })
     }

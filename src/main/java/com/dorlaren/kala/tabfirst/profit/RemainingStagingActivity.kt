@@ -20,17 +20,17 @@ class RemainingStagingActivity : MyBaseActivity() {
 
     private lateinit var date: String
     private fun createFragments(): MutableList<Fragment> {
-        val fs = mutableListOf<Fragment>()
+        val fragments = mutableListOf<Fragment>()
         for (i in 0..1) {
             // A recreated screen keeps the pages the pager restored, so a date range reaches them.
-            fs.add(
+            fragments.add(
                 supportFragmentManager.findFragmentByTag("android:switcher:${R.id.viewPager}:$i") ?: RemainingStagingFragment.newInstance(
-                    i, date.toString()
+                    i, date
                 )
             )
         }
-        fragmentList = fs
-        return fs
+        fragmentList = fragments
+        return fragments
     }
 
     private lateinit var fragmentList: List<Fragment>
@@ -66,7 +66,7 @@ class RemainingStagingActivity : MyBaseActivity() {
             (fragmentList[0] as RemainingStagingFragment).setDateRange(startTime, endTime)
             (fragmentList[1] as RemainingStagingFragment).setDateRange(startTime, endTime)
         }
-        val b = DateRangePickerDialog(
+        val datePicker = DateRangePickerDialog(
             this,
             callback = dateSelected
         )
@@ -83,12 +83,12 @@ class RemainingStagingActivity : MyBaseActivity() {
         }
 
         llDate.setOnClickListener {
-            if (!b.isShowing) {
-                b.show()
+            if (!datePicker.isShowing) {
+                datePicker.show()
                 ivArrow.setImageResource(R.mipmap.arrow_up)
             }
         }
-        b.setOnDismissListener {
+        datePicker.setOnDismissListener {
             ivArrow.setImageResource(R.mipmap.arrow_down)
         }
 
