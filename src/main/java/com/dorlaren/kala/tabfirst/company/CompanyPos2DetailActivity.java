@@ -116,12 +116,12 @@ public class CompanyPos2DetailActivity extends MyBaseActivity implements View.On
     private MerchantPasswordDialog confirmDialog;
     private String terminalSerial;
 
-    private void onListItemClick(AdapterView adapterView, View itemView, int i, long l) {
+    private void onListItemClick(AdapterView adapterView, View itemView, int position, long id) {
         EventReport.report(getCompanyTag(), false);
     }
 
     private void setupListClick() {
-        new ListItemHelper(context).attach(listView, (adapterView, view, i, l) -> onListItemClick(adapterView, view, i, l));
+        new ListItemHelper(context).attach(listView, (adapterView, view, position, id) -> onListItemClick(adapterView, view, position, id));
     }
 
     private void openSettings(View view) {
@@ -190,12 +190,12 @@ public class CompanyPos2DetailActivity extends MyBaseActivity implements View.On
      */
     private void init() {
         Intent intent = getIntent();
-        Serializable s = intent.getSerializableExtra("extraInfo");
+        Serializable extraInfo = intent.getSerializableExtra("extraInfo");
 
         adapter = new CompanyPos2DetailAdapter(context, this);
         listView.setAdapter(adapter);
-        if (s != null) {
-            bigPos = (BigPos) s;
+        if (extraInfo != null) {
+            bigPos = (BigPos) extraInfo;
 
             tvName.setText(bigPos.customerName);
             tvPhone.setText(bigPos.phone);
@@ -343,8 +343,7 @@ public class CompanyPos2DetailActivity extends MyBaseActivity implements View.On
      * giving the tag "BigCompany_" plus the converted text.
      */
     private String getCompanyTag() {
-        String tag = "BigCompany_" + StringUtils.convert(AppData.APP_ID.replace(".", ""));
-        return tag;
+        return "BigCompany_" + StringUtils.convert(AppData.APP_ID.replace(".", ""));
     }
 
     @Override
@@ -362,12 +361,6 @@ public class CompanyPos2DetailActivity extends MyBaseActivity implements View.On
         // entry is appended as " \n" + title + ": " + content. For example, title "A" with content
         // "1" adds " \nA: 1".
         ClipboardManager cm = (ClipboardManager) context.getSystemService(context.CLIPBOARD_SERVICE);
-        String s1 = "";
-        if (bigPos.status != null && !bigPos.status.isEmpty()) {
-            if (bigPos.status.equals("02")) {
-                String s2 = bigPos.businessName;
-            }
-        }
         String sn = "";
         List<BigPos.ReturnResult> list = bigPos.returnResult;
         if (list != null && list.size() > 0) {
@@ -401,9 +394,9 @@ public class CompanyPos2DetailActivity extends MyBaseActivity implements View.On
         // Only insertType "03" can be edited. The 990 result is handled in onActivityResult.
         if (bigPos.insertType.equals("03")) {
 
-            Intent intentz = new Intent(context, AddBigCompanyBySelfActivity.class);
-            intentz.putExtra("bigCompany", bigPos);
-            startActivityForResult(intentz, 990);
+            Intent intent = new Intent(context, AddBigCompanyBySelfActivity.class);
+            intent.putExtra("bigCompany", bigPos);
+            startActivityForResult(intent, 990);
 
         }
 

@@ -188,9 +188,9 @@ public class OrderDetailActivity extends MyBaseRecycleViewActivity {
                 // scale. An empty or missing expressFee counts as no fee.
                 BigDecimal total = new BigDecimal(data.productTotalMoney);
                 BigDecimal fee = TextUtils.isEmpty(data.expressFee) ? BigDecimal.ZERO : new BigDecimal(data.expressFee);
-                BigDecimal k = total.subtract(fee);
+                BigDecimal subtotal = total.subtract(fee);
 
-                tvShopTotal.setText(String.format("￥%s", k.toString()));
+                tvShopTotal.setText(String.format("￥%s", subtotal.toString()));
                 tvFee.setText(String.format("￥%s", data.expressFee));
                 // The score row is hidden only for an empty value or the exact string "0". A value
                 // such as "0.0" keeps it visible.
@@ -213,10 +213,10 @@ public class OrderDetailActivity extends MyBaseRecycleViewActivity {
                     if (!TextUtils.isEmpty(data.expressFee)) {
                         if (Float.parseFloat(data.expressFee) > 0) {
                             shopPrice = String.format("%s积分", data.productPrice) + "+" + String.format("¥%s", data.expressFee);
-                            SpannableString s = MoneyFormatter.formatScore(String.format("%s积分", data.productPrice), 2);
-                            SpannableString s1 = MoneyFormatter.formatMoney(String.format("¥%s", data.expressFee));
+                            SpannableString scoreText = MoneyFormatter.formatScore(String.format("%s积分", data.productPrice), 2);
+                            SpannableString feeText = MoneyFormatter.formatMoney(String.format("¥%s", data.expressFee));
                             SpannableStringBuilder builder = new SpannableStringBuilder();
-                            builder.append(s).append(MoneyFormatter.formatSymbol("+")).append(s1);
+                            builder.append(scoreText).append(MoneyFormatter.formatSymbol("+")).append(feeText);
                             tvShopPrice.setText(builder);
                         } else {
                             shopPrice = String.format("%s积分", data.productPrice);
