@@ -90,7 +90,6 @@ class LevelVFragment : BaseBindingFragment<FragmentLevelVBinding>() {
                         }
                     }
                     binding.tvV.setText(mBean!!.vLevel.message)
-                    mBean!!.vLevel.allLevelInfo
 
                     levelAdapter.setDatas(levelItems)
                 }

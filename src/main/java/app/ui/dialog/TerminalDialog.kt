@@ -2,7 +2,6 @@ package app.ui.dialog
 
 import android.app.Dialog
 import android.content.Context
-import android.util.DisplayMetrics
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
@@ -26,8 +25,6 @@ class TerminalDialog(
         setCanceledOnTouchOutside(false)
         setCancelable(false)
         window?.let {
-            val dm = DisplayMetrics()
-            it.windowManager.defaultDisplay.getMetrics(dm)
             it.setLayout(
                 WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT

@@ -72,7 +72,7 @@ class MessageCenterActivity : MyBaseActivity() {
                             JSON.parseArray(jsonObject.getJSONArray("list").toString(), MessageType::class.java)
                         // getString throws if "teamFlg" is absent. The catch below then skips the
                         // remaining UI updates, including the tab data.
-                        val str = jsonObject.getString("teamFlg");
+                        val teamFlg = jsonObject.getString("teamFlg")
                         // With no types, nothing is fetched and the tab bar is hidden, so the list
                         // stays empty.
                         if (list.size > 0) {
@@ -87,7 +87,7 @@ class MessageCenterActivity : MyBaseActivity() {
                         messageTypes.addAll(list)
                         // Only the exact string "1" shows the edit button, which opens
                         // SendMsgActivity. Any other value hides it.
-                        findViewById<ImageView>(R.id.ivEdit).visibility = if ("1" == str) View.VISIBLE else View.GONE
+                        findViewById<ImageView>(R.id.ivEdit).visibility = if ("1" == teamFlg) View.VISIBLE else View.GONE
                         findViewById<RecyclerView>(R.id.recyclerViewTop).visibility =
                             if (list.size > 0) View.VISIBLE else View.GONE
                         topAdapter.setDatas(list)
@@ -227,15 +227,15 @@ class MessageCenterActivity : MyBaseActivity() {
             override fun onItemClick(o: Any?, viewType: Int, position: Int) {
                 // position indexes messageTypes, which holds the same items given to topAdapter.
                 // Exactly one tab stays selected.
-                val message = o as MessageType
+                val messageType = o as MessageType
                 messageTypes.forEach {
                     it.isSelect = false
                 }
                 messageTypes[position].isSelect = true
                 topAdapter.notifyDataSetChanged()
-                currentType = message.type
+                currentType = messageType.type
                 page = 1
-                fetchMessages(true, message.type)
+                fetchMessages(true, messageType.type)
             }
         })
         findViewById<ImageView>(R.id.ivClear).setOnClickListener {

@@ -31,7 +31,7 @@ class AddressBookActivity : MyBaseActivity() {
 
     private var sortType = ""
     private var realNameStatus = "01"
-    private var pageNo = 1
+    private var pageNo = PagingConstants.FIRST_PAGE
     private val adapter: TeamPartnerAdapter by lazy { TeamPartnerAdapter(0) }
     private var sortTypes: List<SortTypeBean> = listOf()
 
@@ -77,7 +77,7 @@ class AddressBookActivity : MyBaseActivity() {
                         if (serviceProvider != null && realNameStatus == "01") {
                             // The service provider goes first, and only on page 1 with search
                             // text, so later pages never repeat it.
-                            if (hasSearchText(etSearch) && pageNo == 1) {
+                            if (hasSearchText(etSearch) && pageNo == PagingConstants.FIRST_PAGE) {
                                 list.add(serviceProvider)
                             }
                         }
@@ -194,7 +194,7 @@ class AddressBookActivity : MyBaseActivity() {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // A search restarts at page 1. An empty search passes null, so the service
                 // provider is left out.
-                pageNo = 1
+                pageNo = PagingConstants.FIRST_PAGE
                 if (!hasSearchText(etSearch)) {
                     requestTeamMembers(true, null)
                 } else {
