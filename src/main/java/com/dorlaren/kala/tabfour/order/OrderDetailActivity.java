@@ -207,7 +207,8 @@ public class OrderDetailActivity extends MyBaseRecycleViewActivity {
                 // An empty or missing usedScore is a money purchase, as the score row above takes
                 // it. Any score above zero means a score purchase. Its unit price reads
                 // "<price>积分" and gains "+¥<fee>" only when the fee is positive, e.g. "500积分+¥8".
-                if (!TextUtils.isEmpty(data.usedScore) && Float.parseFloat(data.usedScore) > 0) {
+                boolean scorePurchase = !TextUtils.isEmpty(data.usedScore) && Float.parseFloat(data.usedScore) > 0;
+                if (scorePurchase) {
                     // When expressFee is empty in a score purchase, neither the price nor the
                     // quantity text is set.
                     if (!TextUtils.isEmpty(data.expressFee)) {
@@ -258,9 +259,9 @@ public class OrderDetailActivity extends MyBaseRecycleViewActivity {
                 }
 
 
-                // Same test as above. Exactly one of the two summary blocks is shown: score
-                // purchases use llScoreBuy, all others use llNormal.
-                if (!TextUtils.isEmpty(data.usedScore) && Float.parseFloat(data.usedScore) > 0) {
+                // Exactly one of the two summary blocks is shown: score purchases use llScoreBuy,
+                // all others use llNormal.
+                if (scorePurchase) {
                     llNormal.setVisibility(View.GONE);
                     llScoreBuy.setVisibility(View.VISIBLE);
                     tvScore2.setText(String.format("%s", data.usedScore));
